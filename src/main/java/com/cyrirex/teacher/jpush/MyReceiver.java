@@ -1,0 +1,109 @@
+package com.cyrirex.teacher.jpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.jpush.android.helper.Logger;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 推送的广播接受者
+ */
+public class MyReceiver extends BroadcastReceiver {
+    private static final String TAG = "JIGUANG-Example";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // printBundle runs before any branch, so a null extras bundle throws here, and the empty
+        // catch drops the whole broadcast without logging.
+        try {
+            Bundle bundle = intent.getExtras();
+            Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+
+            // Actions are compared as literal strings. Only these six are handled, and any other
+            // action is logged as unhandled.
+            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+                String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+                Logger.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+
+            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+                Logger.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                processCustomMessage(context, bundle);
+
+            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+                // getInt yields 0 when the id key is absent.
+                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+
+            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+                Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
+
+            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
+                Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+
+            } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
+                // Defaults to false when the extra is missing.
+                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+                Logger.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+            } else {
+                Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+            }
+        } catch (Exception e){
+           
+        }
+    }
+
+    // 打印所有的 intent extra 数据
+    private static String printBundle(Bundle bundle) {
+        StringBuilder sb = new StringBuilder();
+        for (String key : bundle.keySet()) {
+            // Typed getters are used for the two keys whose types are known. Every other key falls
+            // back to bundle.get.
+            if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+                sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
+            }else if(key.equals("cn.jpush.android.CONNECTION_CHANGE")){
+                sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
+            } else if (key.equals("cn.jpush.android.EXTRA")) {
+
+                // A missing or empty extra JSON is skipped with a log line instead of being
+                // parsed.
+                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+                    Logger.i(TAG, "This message has no Extra data");
+                    continue;
+                }
+
+                // Each top-level JSON field becomes its own output line. A parse failure logs an
+                // error, and the remaining bundle keys are still printed.
+                try {
+                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    Iterator<String> it =  json.keys();
+
+                    while (it.hasNext()) {
+                        String myKey = it.next();
+                        sb.append("\nkey:" + key + ", value: [" +
+                                myKey + " - " +json.optString(myKey) + "]");
+                    }
+                } catch (JSONException e) {
+                    Logger.e(TAG, "Get message extra JSON error!");
+                }
+
+            } else {
+                sb.append("\nkey:" + key + ", value:" + bundle.get(key));
+            }
+        }
+        return sb.toString();
+    }
+
+    private void processCustomMessage(Context context, Bundle bundle)
+    {
+
+    }
+}
