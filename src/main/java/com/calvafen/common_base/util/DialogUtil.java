@@ -1,6 +1,8 @@
 package com.calvafen.common_base.util;
 
 import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +14,7 @@ import com.calvafen.common_base.widget.ViewHolder;
 /**
  * dialog 辅助类
  */
-public class DailogUtil {
+public class DialogUtil {
 
     /**
      * 居中显示
@@ -83,6 +85,35 @@ public class DailogUtil {
 
 
     /**
+     * 居中显示提示框：填入标题和内容，点击确定或取消后关闭
+     *
+     * @param manager  FragmentManager
+     * @param layoutId 布局 id，需包含 tv_title、tv_content、btn_commit、btn_cancel
+     * @param title    标题
+     * @param content  内容
+     */
+    public static void showInCenter(FragmentManager manager, int layoutId, String title, String content, final OnDialogButtonClickListener listener) {
+        showInCenter(manager, layoutId, (holder, dialog) -> {
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            TextView tvContent = holder.getView(R.id.tv_content);
+            tvTitle.setText(title);
+            tvContent.setText(content);
+            holder.getView(R.id.btn_commit).setOnClickListener(v -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onCommit(v);
+                }
+            });
+            holder.getView(R.id.btn_cancel).setOnClickListener(v -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onCancel(v);
+                }
+            });
+        });
+    }
+
+    /**
      * 底部显示
      *
      * @param manager  FragmentManager
@@ -135,5 +166,14 @@ public class DailogUtil {
          * later.
          */
         void onShow(ViewHolder holder, BaseDialog dialog);
+    }
+
+    /**
+     * 提示框按钮点击
+     */
+    public interface OnDialogButtonClickListener {
+        void onCommit(View view);
+
+        void onCancel(View view);
     }
 }

@@ -1,0 +1,5 @@
+package com.midalix.common_stu_tea.bean;
+
+//消息类型
+public class MessageTypeListBean {
+}

@@ -1,0 +1,5 @@
+package com.midalix.common_stu_tea.bean;
+
+//资源库目录
+public class QuLibrayBean {
+}

@@ -1,0 +1,11 @@
+// Stand-in for CheckVersionLib v2 (com.allenliu.versionchecklib.v2.callback): builds the "download failed" dialog.
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomDownloadFailedListener {
+    Dialog getCustomDownloadFailed(Context context, UIData versionBundle);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the AMap search error type and result codes (com.amap.api.services.core.AMapException).
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
+    public static final int CODE_AMAP_CLIENT_IO_EXCEPTION = 1902;
+
+    private final int errorCode;
+
+    public AMapException(String errorMessage, int errorCode) {
+        super(errorMessage);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the AMap geocoding request (com.amap.api.services.geocoder.GeocodeQuery).
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+
+    private final String locationName;
+    private final String city;
+
+    /** city may be empty or null for every city. */
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
