@@ -14,6 +14,7 @@ import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.userinfo.UserDataProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -85,6 +86,17 @@ public class RongIM {
         if (userInfo != null && userInfo.getUserId() != null) {
             userInfoCache.put(userInfo.getUserId(), userInfo);
         }
+    }
+
+    /**
+     * Fails on the main thread with NETWORK_UNAVAILABLE: there is no IM server to deliver to.
+     */
+    public void sendMessage(Conversation.ConversationType type, String targetId, String content, RongIMClient.SendMessageCallback callback) {
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE);
+            }
+        });
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {

@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM client types (io.rong.imlib.RongIMClient): connect callback and connection status.
+// Stand-in for the RongCloud IM client types (io.rong.imlib.RongIMClient): connect and send callbacks, connection status.
 package io.rong.imlib;
 
 public class RongIMClient {
@@ -14,6 +14,13 @@ public class RongIMClient {
     public abstract static class ConnectCallback {
 
         public abstract void onSuccess(String userId);
+
+        public abstract void onError(ConnectionErrorCode errorCode);
+    }
+
+    public abstract static class SendMessageCallback {
+
+        public abstract void onSuccess();
 
         public abstract void onError(ConnectionErrorCode errorCode);
     }

@@ -386,9 +386,9 @@ public class HomeTimeTableListAdapter extends BaseRecyclerAdapter<HomeTimeTableL
 
                 SpannableString spannableString = new SpannableString("该课程需布置作业");
                 tvTaskHint.setTextColor(mContext.getResources().getColor(color));
-                ForegroundColorSpan styleSpan = new ForegroundColorSpan(mContext.getResources().getColor(color2));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(color2));
                 // Offset 3 skips "该课程", so only "需布置作业" is colored and bolded.
-                spannableString.setSpan(styleSpan, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(colorSpan, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan typeween = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(typeween, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvTaskHint.setText(spannableString);

@@ -288,10 +288,10 @@ public class OverCurriculumListAdapter extends BaseRecyclerAdapter<BaseViewHolde
                 // For a row not yet appealed, the appeal button shows only while the day gap
                 // between the class date and today's midnight is at most complaintsDaysRang and
                 // sign-in or sign-out is not 1. With a window of 3, a gap of 3 still qualifies.
-                long date = DateUtil.getDate(item.getClassDate());
+                long date = DateUtil.getDate(item.getClassDate()).getTime();
 
                 // Today is taken at 00:00:00, so the time of day does not change the gap.
-                long nowDate = DateUtil.getDate(DateUtil.getDay(System.currentTimeMillis()) + " 00:00:00");
+                long nowDate = DateUtil.getDate(DateUtil.getDay(System.currentTimeMillis()) + " 00:00:00").getTime();
 
                 if (DateUtil.getDayDiff(date, nowDate) <= complaintsDaysRang && (item.getSignInStatusEnum() != 1 || item.getSignOutStatusEnum() != 1)) {
                     tvComplaintsStatus.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.midalix.common_stu_tea.bean.AddAccompanimentBean;
 import com.midalix.common_stu_tea.bean.FileUploadBean;
 import com.midalix.common_stu_tea.contract.AddAccompanimentContract;
 import com.midalix.common_stu_tea.presenter.AddAccompanimentPresenter;
@@ -31,7 +32,6 @@ import com.calvafen.common_base.util.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
-import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,14 +133,14 @@ public class AddAccompanimentActivity extends BaseMVPActivity<AddAccompanimentPr
                 // A null upload result only hides the loading label. No song is created and no
                 // message is shown.
                 if (data != null) {
-                    HashMap<String, Object> params = new HashMap<>();
-                    params.put("name", name);
-                    params.put("subjectIds", subjectId);
-                    params.put("speed", speed);
+                    AddAccompanimentBean params = new AddAccompanimentBean();
+                    params.setName(name);
+                    params.setSubjectIds(subjectId);
+                    params.setSpeed(speed);
                     // The type is always sent as "PERSON". The URL is the one returned by the
                     // upload.
-                    params.put("type", "PERSON");
-                    params.put("url", data.getUrl());
+                    params.setType("PERSON");
+                    params.setUrl(data.getUrl());
                     presenter.addSysExamSong(params);
                 }
             }

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.midalix.common_stu_tea.adapter.AddPhotoListAdapter;
+import com.cyrirex.teacher.adapter.AddPhotoListAdapter;
 import com.midalix.common_stu_tea.ui.GlideEngine;
 import com.cyrirex.teacher.R;
 import com.cyrirex.teacher.contract.CurriculumComplaintsContract;
@@ -353,7 +353,7 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
             } else {
                 // The cast needs selectList to be an ArrayList. It is created as one and only
                 // cleared or appended to afterwards.
-                Postcard post = ARouter.getInstance().build("/daya_stu_tea/PhotoPreviewActivity")
+                Postcard post = ARouter.getInstance().build("/dayaTeacher/PhotoPreviewActivity")
                         .withParcelableArrayList("list", (ArrayList<LocalMedia>) selectList)
                         .withInt("position", position)
                         .withBoolean("isRemove", isComplaints == 0 || complaintsStatus == 3 ? true : false);

@@ -91,6 +91,6 @@ public class RollCallDetailActivity extends BaseMVPActivity<RollCallDetailPresen
     @Override
     public void onCurrentCourseStudents(List<StudentSignInListBean> data) {
         // Hands the whole list to the adapter on each call.
-        adapter.setData(data);
+        adapter.setData(data, null);
     }
 }

@@ -876,7 +876,7 @@ public class SignInActivity extends BaseMVPActivity<SignInPresenter> implements 
             requestList.get(i).setMusicGroupId(musicGroupId);
         }
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The pair is sent as "longitude,latitude", in the same order as longitudeAndLatitude.
         map.put("signInLongitudeLatitude", longitude + "," + latitude);
         // update is 1 only after the user chose to save the current position as the teaching

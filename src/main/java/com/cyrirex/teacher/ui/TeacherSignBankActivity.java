@@ -396,7 +396,7 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
                     addPhotoListAdapter.setData(selectList);
                     break;
                 case 100:
-                    List<LocalMedia> arrayList = (ArrayList<LocalMedia>) data.getParcelableArrayListExtra("list");
+                    List<LocalMedia> arrayList = data.<LocalMedia>getParcelableArrayListExtra("list");
                     selectList.clear();
                     selectList.addAll(arrayList);
                     addPhotoListAdapter.setData(selectList);

@@ -34,6 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyrirex.teacher.ui.AddAccompanimentActivity;
 import com.midalix.common_stu_tea.R;
 import com.midalix.common_stu_tea.R2;
 import com.midalix.common_stu_tea.api.APIService;

@@ -114,7 +114,7 @@ public class StudentSelectListFragment extends BaseMVPFragment<StudentSelectList
 
         adapter.setOnItemClickListener(new StudentSelectListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClickListener(boolean isSelect, int position) {
+            public void onItemClick(boolean isSelect, int position) {
                 // Selection is kept on the bean itself, so select-all and confirm read it from
                 // mDatas rather than from row views.
                 mDatas.get(position).setSelect(isSelect);

@@ -1,0 +1,36 @@
+package com.cyrirex.teacher.ui.fragment.classdetailsfragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrirex.teacher.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class LearningReportFragment_ViewBinding implements Unbinder {
+  private LearningReportFragment target;
+
+  @UiThread
+  public LearningReportFragment_ViewBinding(LearningReportFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LearningReportFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}
