@@ -1,0 +1,149 @@
+package com.cyrirex.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyrirex.teacher.ui.MainActivity;
+import com.midalix.common_stu_tea.ui.DayaLoginActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.time.Duration;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stub.backend.BackendServer;
+
+/**
+ * Drives the app as a person would, against the backend stand-in on loopback: requests run on
+ * the calling thread, so each tap has its answer on screen when it returns.
+ */
+public class AppDriver {
+    public final BackendServer server;
+    public ActivityController<MainActivity> main;
+
+    public AppDriver() {
+        server = BackendServer.start(0);
+        System.setProperty("teacher.base.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    public void stop() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+    }
+
+    /** Starts the launcher activity, as Android does after the application. */
+    public MainActivity boot() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return main.get();
+    }
+
+    /** The dialog that shows on top of an activity, if any. */
+    public static Dialog dialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return ((DialogFragment) fragment).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** Agrees to the privacy dialog; the app then goes on to the login screen. */
+    public DayaLoginActivity consent() {
+        click(dialog(main.get()).findViewById(R.id.btn_commit));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.pause().stop();
+        return Robolectric.buildActivity(DayaLoginActivity.class, next).setup().get();
+    }
+
+    /** Logs in with the codes that the server issues, and comes back to the main tabs. */
+    public MainActivity login(DayaLoginActivity login, String phone) {
+        type(login.findViewById(R.id.et_phone), phone);
+        click(login.findViewById(R.id.tv_get_code));
+        Dialog check = dialog(login);
+        String captcha = server.lastCaptcha(phone);
+        type(check.findViewById(R.id.et_image_code), captcha == null ? "0000" : captcha);
+        click(check.findViewById(R.id.btn_commit));
+        type(login.findViewById(R.id.et_code), server.lastSmsCode(phone));
+        click(login.findViewById(R.id.btn_login));
+        main.restart().start().resume();
+        // the main view shows two seconds after the consent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return main.get();
+    }
+
+    public static void type(View view, String text) {
+        ((EditText) view).setText(text);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a PNG of the activity, with its dialog on top, and the tree of the views that show. */
+    public static void snapshot(Activity activity, File png, File tree) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = activity instanceof FragmentActivity ? dialog((FragmentActivity) activity) : null;
+        try (PrintWriter out = new PrintWriter(tree, "UTF-8")) {
+            dump(root, "", out);
+            if (dialog != null) {
+                View top = dialog.getWindow().getDecorView();
+                canvas.drawARGB(128, 0, 0, 0);
+                canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+                top.draw(canvas);
+                out.println("dialog:");
+                dump(top, "", out);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void dump(View view, String indent, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = (view.getId() >>> 24) == 0x7f || (view.getId() >>> 24) == 0x01 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0 ? " \"" + ((TextView) view).getText() + "\"" : "";
+        out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}
