@@ -97,6 +97,29 @@ public class AppDriver {
         return main.get();
     }
 
+    /** A fresh install, consent, and the SMS login of a seeded teacher: the main tabs. */
+    public MainActivity loggedIn(String phone) {
+        boot();
+        return login(consent(), phone);
+    }
+
+    /** Builds, creates, starts and resumes the activity that the app started last (null if none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void type(View view, String text) {
         ((EditText) view).setText(text);
     }
