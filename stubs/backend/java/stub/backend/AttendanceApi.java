@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -45,8 +46,9 @@ final class AttendanceApi {
             boolean gpsErr = gpsErr(md, x, sc, pos);
             LocalDateTime now = now();
             Config c = md.config;
+            // As the app judges it: a sign-in less than advanceSignInMinutes before the start is late.
             boolean timeErr = signIn
-                    ? now.isBefore(x.startTime.minusMinutes(c.advanceSignInMinutes)) || now.isAfter(x.startTime)
+                    ? ChronoUnit.MINUTES.between(now, x.startTime) <= c.advanceSignInMinutes
                     : now.isBefore(x.endTime) || now.isAfter(x.endTime.plusMinutes(c.advanceSignOutMinutes));
             if ((gpsErr || timeErr) && (remark == null || remark.isBlank())) return m("status", 2);
             TeacherAttendance a = md.attendanceOrNew(x.id, r.user.id);

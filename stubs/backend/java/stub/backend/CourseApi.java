@@ -134,7 +134,7 @@ final class CourseApi {
                                 "teachMode", x.teachMode, "type", x.type, "actualTeacherId", String.valueOf(x.teacherId),
                                 "actualTeacherName", md.teacherName(x.teacherId), "schoolId", sc == null ? null : String.valueOf(sc.id),
                                 "schoolName", sc == null ? "" : sc.name, "enableAdjustInToday", md.config.enableAdjustInToday,
-                                "expiryDate", all.isEmpty() ? null : all.get(all.size() - 1).endTime.format(D));
+                                "expiryDate", md.courseHomework(x.id) == null ? null : md.courseHomework(x.id).expireDate);
                     }).collect(Collectors.toList());
             return m("appealHoursRange", md.config.appealHoursRange, "rows", page(rows, r.i("page", 1), r.i("rows", 20)));
         });

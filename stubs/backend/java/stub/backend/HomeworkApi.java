@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,14 +31,18 @@ final class HomeworkApi {
 
         // ---- course homework ----
         s.on("api-teacher/courseHomework/findTeacherCourseHomeworkByClassGroup", r -> {
-            ClassGroup g = CourseApi.myGroup(md, r.user, r.id("classGroupId"));
+            // without a class group (the work tab's 作业): every class of the teacher
+            List<ClassGroup> groups = r.s("classGroupId") == null ? md.myClassGroups(r.user.id)
+                    : List.of(CourseApi.myGroup(md, r.user, r.id("classGroupId")));
             YearMonth month = CourseApi.month(r.s("createTime"));
-            MusicGroup mg = md.musicGroup(g.musicGroupId);
             List<Homework> list = md.homeworks.stream().filter(h -> h.extra == 0 && md.schedule(h.courseScheduleId) != null
-                    && md.schedule(h.courseScheduleId).classGroupId == g.id && YearMonth.from(parse(h.createTime)).equals(month))
+                    && groups.contains(md.classGroup(md.schedule(h.courseScheduleId).classGroupId))
+                    && YearMonth.from(parse(h.createTime)).equals(month))
                     .collect(Collectors.toList());
             return byDay(list, h -> {
                 Schedule x = md.schedule(h.courseScheduleId);
+                ClassGroup g = md.classGroup(x.classGroupId);
+                MusicGroup mg = md.musicGroup(g.musicGroupId);
                 List<StudentHomework> shs = md.studentHomeworks(h.id);
                 return m("id", String.valueOf(h.id), "courseScheduleId", String.valueOf(x.id), "courseScheduleName", x.name,
                         "classGroupName", g.name, "musicGroupName", mg == null ? g.name : mg.name, "content", h.content,
@@ -202,9 +205,18 @@ final class HomeworkApi {
             for (int i = 0; i < 7; i++) {
                 LocalDate d = LocalDate.now().plusDays(i);
                 List<Object> slots = new ArrayList<>();
-                for (String t : md.config.demoTimes) {
-                    LocalDateTime st = d.atTime(LocalTime.parse(t));
-                    slots.add(m("startTime", fmt(st), "endTime", fmt(st.plusMinutes(minutes)), "status", free(md, r.user.id, g, st, minutes) ? 0 : 1));
+                // the slots the teacher opened that are still to come, and the booked ones (status 1)
+                Set<String> day = new java.util.TreeSet<>();
+                if (g != null) {
+                    day.addAll(g.open);
+                    day.addAll(g.taken);
+                }
+                for (String t : day) {
+                    LocalDateTime st = parse(t);
+                    boolean booked = g.taken.contains(t);
+                    if (st.toLocalDate().equals(d) && (booked || !st.isBefore(now()))) {
+                        slots.add(m("startTime", fmt(st), "endTime", fmt(st.plusMinutes(minutes)), "status", booked ? 1 : 0));
+                    }
                 }
                 days.add(m("day", d.format(D), "list", slots));
             }
@@ -241,11 +253,12 @@ final class HomeworkApi {
             for (JsonElement e : dates) {
                 LocalDateTime st = parse(e.getAsString());
                 if (st == null) throw bad("时间格式不正确: " + e.getAsString());
-                if (st.isBefore(now()) || st.toLocalDate().isAfter(last) || !md.config.demoTimes.contains(st.format(HM))) throw bad("不可预约的时间: " + e.getAsString());
+                if (st.isBefore(now()) || st.toLocalDate().isAfter(last)) throw bad("不可预约的时间: " + e.getAsString());
                 if (!free(md, r.user.id, g, st, g.singleClassMinutes)) throw bad("时间已被占用: " + e.getAsString());
                 picked.add(st.format(D) + " " + st.format(HM));
             }
-            g.taken.addAll(picked);
+            // the posted slots replace the opened ones; booked slots stay
+            g.open = picked;
             return "提交成功";
         });
     }

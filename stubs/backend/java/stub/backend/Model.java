@@ -38,7 +38,6 @@ final class Model {
         int enableStudentAttendanceTimeRange = 30, enableStudentAttendanceTimeRangeVip = 30, courseBeforeBufferTime = 10;
         int enableAdjustInToday = 1, demoSingleClassMinutes = 25;
         double deductRate = 0.1;
-        List<String> demoTimes = new ArrayList<>();
         List<Integer> holidays = new ArrayList<>();
         transient List<LocalDate> holidayDates = new ArrayList<>();
     }
@@ -110,7 +109,8 @@ final class Model {
 
     static class Accompaniment { long id, ownerId; String name, subjectIds, speed, type, url; }
 
-    static class DemoGroup { long id, teacherId, subjectId; int singleClassMinutes; String name; List<String> taken = new ArrayList<>(); }
+    /** open: the slots the teacher offers, taken: the booked ones ("yyyy-MM-dd HH:mm"). */
+    static class DemoGroup { long id, teacherId, subjectId; int singleClassMinutes; String name; List<String> open = new ArrayList<>(), taken = new ArrayList<>(); }
 
     static class BankCard { long id, teacherId; String realName, idCardNo, cardNo, bankName, mobilePhone; }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calvafen.common_base.base.BaseApplication;
 import com.cyrirex.teacher.ui.MainActivity;
 import com.midalix.common_stu_tea.ui.DayaLoginActivity;
 
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -43,6 +45,16 @@ public class AppDriver {
     public ActivityController<MainActivity> main;
 
     public AppDriver() {
+        // static state that outlives the previous test's application: ARouter starts routes from
+        // the application it was first given, and the refresh flag
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        BaseApplication.isRefresh = false;
         server = BackendServer.start(0);
         System.setProperty("teacher.base.url", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -86,7 +98,16 @@ public class AppDriver {
         type(login.findViewById(R.id.et_phone), phone);
         click(login.findViewById(R.id.tv_get_code));
         Dialog check = dialog(login);
+        // the image loads on Glide's thread: the server issues the captcha when it is fetched
         String captcha = server.lastCaptcha(phone);
+        for (int i = 0; i < 100 && captcha == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            captcha = server.lastCaptcha(phone);
+        }
         type(check.findViewById(R.id.et_image_code), captcha == null ? "0000" : captcha);
         click(check.findViewById(R.id.btn_commit));
         type(login.findViewById(R.id.et_code), server.lastSmsCode(phone));

@@ -89,8 +89,8 @@ public class CruuiculumBean {
         private String studentNames;
         private String signInStatus;//0 未签到 1 已签到
         private String signOutStatus;//0 未签退 1 已签退
-        private int signInStatusEnum;//0 异常 1 正常
-        private int signOutStatusEnum;//0 异常 1 正常
+        private int signInStatusEnum = -1;//0 异常 1 正常，未签到时不返回
+        private int signOutStatusEnum = -1;//0 异常 1 正常，未签退时不返回
         private int enableAdjustInToday;
         private int enableAssignHomework;
         private int newCourseId;//大于0且不等于id表示已被合并

@@ -180,22 +180,25 @@ public class AddAccompanimentActivity extends BaseMVPActivity<AddAccompanimentPr
                 tvSubject.setText(subjectName);
             }
             if (2000 == requestCode) {
-                path = FileInfoUtils.getPath(this, data.getData());
+                String path = FileInfoUtils.getPath(this, data.getData());
                 if (!TextUtils.isEmpty(path)) {
                     long fileSize = FileUtils.getFileSizes(new File(path));
                     // The limit is 3 * 1024 * 1024 = 3,145,728 bytes.
                     if (fileSize > (3 * 1024 * 1024)) {
-                        ToastUtil.getInstance().show(getApplicationContext(), "仅支持文件大小为5M以内并且是.mp3或.aac格式的音频文件");
+                        ToastUtil.getInstance().show(getApplicationContext(), "仅支持文件大小为3M以内并且是.mp3或.aac格式的音频文件");
                         return;
                     }
                     // The extension is the text after the last dot, lowercased, so "Song.MP3"
                     // gives "mp3". With no dot, lastIndexOf returns -1 and the whole path is
                     // taken.
-                    type = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+                    String type = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
                     if (!"mp3".equals(type) && !"aac".equals(type)) {
                         ToastUtil.getInstance().show(getApplicationContext(), "仅支持.mp3或.aac格式的音频文件");
                         return;
                     }
+                    // Only an accepted file replaces the one to upload.
+                    this.path = path;
+                    this.type = type;
                     // Shows only the file name, taken from after the last slash.
                     tvAccompanimentFile.setText(path.substring(path.lastIndexOf("/") + 1));
                 } else {

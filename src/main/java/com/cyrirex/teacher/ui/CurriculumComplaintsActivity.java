@@ -124,8 +124,8 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
         String signInTime = intent.getStringExtra("signInTime");//签到时间
         String signOutTime = intent.getStringExtra("signOutTime");//签退时间
         String className = intent.getStringExtra("className");//课程名称
-        String type = intent.getStringExtra("type");
-        String teachMode = intent.getStringExtra("teachMode");   //VIP COMM DEMO PRACTICE
+        String type = intent.getStringExtra("type");   //VIP COMM DEMO PRACTICE
+        String teachMode = intent.getStringExtra("teachMode");
         String url = intent.getStringExtra("url");
         String complaintsType = intent.getStringExtra("complaintsType");
         boolean isEdit = intent.getBooleanExtra("isEdit", false);
@@ -140,18 +140,18 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
 
 
         // These checks run in order, and each sets all three values, so a missing or unknown
-        // teachMode keeps the "乐团课" defaults.
-        if ("PRACTICE".equals(teachMode)) {
+        // type keeps the "乐团课" defaults.
+        if ("PRACTICE".equals(type)) {
             content1 = "     网管课 " + className;
             content = "网管课";
             contentColorRes = R.color.purple_8C98E5;
         }
-        if ("VIP".equals(teachMode) || "COMM".equals(teachMode)) {
+        if ("VIP".equals(type) || "COMM".equals(type)) {
             content1 = "     VIP课 " + className;
             content = "VIP课";
             contentColorRes = R.color.orange_FF8642;
         }
-        if ("DEMO".equals(teachMode)) {
+        if ("DEMO".equals(type)) {
             content1 = "     试听课 " + className;
             content = "试听课";
             contentColorRes = R.color.blue_6FB2FF;
@@ -160,7 +160,7 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
 
         SpannableStringBuilder textBuilder = new SpannableStringBuilder(content1);
         Drawable drawable;
-        if ("ONLINE".equals(type)) {
+        if ("ONLINE".equals(teachMode)) {
             drawable = mContext.getResources().getDrawable(R.mipmap.ic_curriculum_online);
         } else {
             drawable = mContext.getResources().getDrawable(R.mipmap.ic_curriculum_offline);

@@ -54,14 +54,13 @@ import com.calvafen.common_base.widget.BaseDialog;
 import com.calvafen.common_base.widget.ViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import io.rong.imkit.conversation.extension.IExtensionModule;
+import io.rong.imkit.conversation.extension.DefaultExtensionConfig;
 import io.rong.imkit.conversation.extension.RongExtensionManager;
 import io.rong.imkit.manager.UnReadMessageManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * 功能：首页
@@ -423,7 +422,8 @@ public class MainActivity extends AppCompatActivity implements UnReadMessageMana
                     break;
                 case R.id.menu_message:
                     SwitchTo(2);
-                    if (messageFragment != null) {
+                    // A memo handled in onCreate selects this tab before the page has its view.
+                    if (messageFragment != null && messageFragment.getView() != null) {
                         messageFragment.initData();
                     }
                     setStatusBlackBarColor();
@@ -708,27 +708,13 @@ public class MainActivity extends AppCompatActivity implements UnReadMessageMana
     }
 
     public void removeExtensionModule(boolean isAdd) {
-        List<IExtensionModule> moduleList = RongExtensionManager.getInstance().getExtensionModules();
-        IExtensionModule defaultModule = null;
-        if (moduleList != null) {
-
-            for (IExtensionModule module : moduleList) {
-                if (module instanceof TrainingExtensionModule) {
-                    defaultModule = module;
-                    break;
-                }
-            }
-
-            if (defaultModule != null && !isAdd) {
-                RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
-            } else {
-
-                if (defaultModule == null && isAdd) {
-                    RongExtensionManager.getInstance().setExtensionConfig(new TrainingExtensionModule());
-                }
-            }
+        // The training plugin is installed as the extension config, not as an extension module.
+        boolean installed = RongExtensionManager.getInstance().getExtensionConfig() instanceof TrainingExtensionModule;
+        if (installed && !isAdd) {
+            RongExtensionManager.getInstance().setExtensionConfig(new DefaultExtensionConfig());
+        } else if (!installed && isAdd) {
+            RongExtensionManager.getInstance().setExtensionConfig(new TrainingExtensionModule());
         }
-
     }
 
     class NetworkChangeReceiver extends BroadcastReceiver {

@@ -364,7 +364,7 @@ public class NetworkClassroomActivity extends BaseMVPActivity<NetworkClassroomPr
     @SuppressLint("CheckResult")
     private void startClassActivity(CruuiculumBean.RowsBean bean) {
         // Blocks a second tap while a join is in progress. The flag is cleared on permission
-        // denial, on classroom login failure and in onResume.
+        // denial, on chat, resolution and classroom login failure, and in onResume.
         if (isJoinRoom) //解决连续双击进入教室问题
                 return;
         isJoinRoom = true;
@@ -405,6 +405,7 @@ public class NetworkClassroomActivity extends BaseMVPActivity<NetworkClassroomPr
                                 // A false return stops the join before the classroom login is
                                 // attempted.
                                 if (!res){
+                                    isJoinRoom = false;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -463,6 +464,7 @@ public class NetworkClassroomActivity extends BaseMVPActivity<NetworkClassroomPr
 
                             @Override
                             public void onFail(int errorCode, String errorStr) {
+                                isJoinRoom = false;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -93,7 +93,7 @@ public class RollCallDetailFragment extends BaseMVPFragment<RollCallDetailPresen
             tvSummary.setText("课程尚未开始");
         } else {
             // Attendance is shown as studentNum/totalStudentNum, for example 18/20.
-            tvSummary.setText("到课：" + data.getStudentNum() + "/" + data.getTotalStudentNum() + "    请假：" + data.getLeaveStudentNum() + "    旷课：" + (data.getTotalStudentNum() - data.getLeaveStudentNum()));
+            tvSummary.setText("到课：" + data.getStudentNum() + "/" + data.getTotalStudentNum() + "    请假：" + data.getLeaveStudentNum() + "    旷课：" + (data.getTotalStudentNum() - data.getStudentNum() - data.getLeaveStudentNum()));
         }
     }
 

@@ -126,7 +126,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
     private double distance;
     private boolean longitudeAndLatitudeError = false;
     private boolean timeError = false;
-    private int attendanceRange;
+    private int attendanceRange = -1;
     private String endClassTime;
     private int advanceSignOutMinutes;
     private String content = null;
@@ -469,7 +469,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
     @Override
     public void onCurrentCourseDetail(StudengSignInBean data, boolean update) {
         // The location callback passes update = true. That path only recomputes the two error
-        // flags and ignores the data argument, so a null course bean is fine here.
+        // flags from the end time and range a full load stored, so it needs a loaded course.
         if (update) {
             // Minutes from the end of class until now. When this is more than
             // advanceSignOutMinutes, the time is out of range, e.g. class ends at 10:00, the limit
@@ -682,10 +682,12 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
         LOG.e("onLocation:" + longitude + ", " + latitude);
         this.latitude = latitude;
         this.longitude = longitude;
-        // Both strings are in "longitude,latitude" order. The flags are recomputed right away so
-        // the next tap on sign-out uses the latest position.
+        // Both strings are in "longitude,latitude" order. Once the course has loaded, the flags are
+        // recomputed right away so the next tap on sign-out uses the latest position.
         distance = MapHelper.distance(longitude + "," + latitude, longitudeAndLatitude);
-        onCurrentCourseDetail(data, true);
+        if (data != null) {
+            onCurrentCourseDetail(data, true);
+        }
     }
 
     public void showLocatinoHintPopu() {

@@ -417,8 +417,8 @@ public class TeacherSignInActivity extends BaseMVPActivity<TeacherSignInPresente
         LOG.e("onLocation:" + longitude + ", " + latitude);
         this.latitude = latitude;
         this.longitude = longitude;
-        // Coordinates are written as "longitude,latitude" here and at 379, 460 and 466, matching
-        // the format of the teaching-point string.
+        // Coordinates are written as "longitude,latitude" here, in teacherAttendance and in
+        // showHintPopu, matching the format of the teaching-point string.
         distance = MapHelper.distance(longitude + "," + latitude, longitudeAndLatitude);
         if (data != null) {
             onCurrentCourseDetail(data, true);
@@ -522,14 +522,15 @@ public class TeacherSignInActivity extends BaseMVPActivity<TeacherSignInPresente
                     // the update value that is sent.
                     update = 0;
                     longitudeAndLatitude = longitude + "," + latitude;
-                    // The error flags are not recomputed here. The repeat call uses the flags from
-                    // the last status check.
+                    // The fix is now the teaching point, so it is in range.
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });
                 tvCommit.setOnClickListener(v -> {
                     update = 1;
                     longitudeAndLatitude = longitude + "," + latitude;
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });

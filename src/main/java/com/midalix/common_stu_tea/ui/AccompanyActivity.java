@@ -129,6 +129,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
     private String Authorization;
     private  String  authorization;
     JWebSocketClient webSocketClient;
+    private HeadsetPlugReceiver headsetPlugReceiver;
     private Recorder wavRecorder;
     private final int ADD_ACCOMPANIMENT_CODE=1003;
     private URI webSocketUri = URI.create("student".equals(Constants.CLIENT) ? "wss://learner.example/audioEvaluate" : "wss://tutor.example/audioEvaluate");
@@ -1087,7 +1088,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
         //蓝牙耳机状态改变操作
         mIntentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
 
-        HeadsetPlugReceiver headsetPlugReceiver = new HeadsetPlugReceiver(new HeadsetPlugListener() {
+        headsetPlugReceiver = new HeadsetPlugReceiver(new HeadsetPlugListener() {
             @Override
             public void onHeadsetPlug(boolean isPlug, String type) {
                 AccompanyActivity.this.runOnUiThread(new Runnable() {
@@ -1116,6 +1117,9 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (headsetPlugReceiver != null) {
+            unregisterReceiver(headsetPlugReceiver);
+        }
         if (webView != null) {
             webView.destroy();
         }

@@ -136,7 +136,7 @@ public class BusinessFragment extends BaseMVPFragment<BusinessFragmentPresenter>
                 startHtmlActivity("", "抄送我的");
                 break;
             case R.id.tv_accompaniment:
-                ARouter.getInstance().build("/daya_stu_tea/AccompanimentListActivity").withBoolean("isSelect", false).navigation();
+                ARouter.getInstance().build("/dayaTeacher/AccompanimentListActivity").withBoolean("isSelect", false).navigation();
                 break;
             case R.id.tv_notice_all:
                 startHtmlActivity("https://portal.example/#/special?type=19", "公告");

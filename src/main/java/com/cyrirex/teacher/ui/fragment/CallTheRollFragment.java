@@ -176,11 +176,12 @@ public class CallTheRollFragment extends BaseFragment {
 
 
     /**
-     * A null list is ignored, and so is any call made before initView creates the adapter. The
-     * list passed here is shown but does not replace the field list that clicks write into.
+     * A null list is ignored. The list passed here is shown and becomes the list that clicks write
+     * into; before initView creates the adapter it is only kept.
      */
     public void setData(List<StudentSignInListBean> list) {
         if (list == null) return;
+        this.list = list;
         if (adapter != null)
             adapter.setData(list);
     }

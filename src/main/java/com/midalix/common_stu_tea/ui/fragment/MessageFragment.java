@@ -112,7 +112,7 @@ public class MessageFragment extends BaseMVPFragment<MessageUserInfoPresenter> i
                     if (presenter == null) {
                         refreshPresenter();
                     }
-                    presenter.checkTokenOtherClient();
+                    // initData checks the token.
                     initData();
                     LOG.e("账户在其他设备登录，本机会被踢掉线");
 

@@ -28,7 +28,6 @@ import com.cyrirex.teacher.ui.CreateTrainingActivity;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.calvafen.common_base.base.BaseMVPFragment;
-import com.calvafen.common_base.constants.Constants;
 import com.calvafen.common_base.util.DensityUtil;
 import com.calvafen.common_base.util.DialogUtil;
 import com.calvafen.common_base.util.SoftKeyBoardListener;
@@ -236,9 +235,7 @@ public class StudentSelectListFragment extends BaseMVPFragment<StudentSelectList
             if (TextUtils.isEmpty(search)) {
                 search = null;
             }
-            if (Constants.CLIENT.equals("student")) {
-                presenter.queryFriendStudentList(search);
-            }
+            presenter.queryFriendStudentList(search);
         });
 
 
@@ -254,7 +251,6 @@ public class StudentSelectListFragment extends BaseMVPFragment<StudentSelectList
                 if (TextUtils.isEmpty(etsearch)) {
                     etsearch = null;
                 }
-                // Unlike the search icon, this path reloads without checking the client type.
                 presenter.queryFriendStudentList(etsearch);
 
             }

@@ -16,7 +16,7 @@ import com.cyrirex.teacher.adapter.RollCallRecordListAdapter;
 import com.cyrirex.teacher.bean.TimeTableBean;
 import com.cyrirex.teacher.contract.TimeTableContract;
 import com.cyrirex.teacher.presenter.TimeTablePresenter;
-import com.cyrirex.teacher.ui.RollCallDetailFragment;
+import com.cyrirex.teacher.ui.RollCallDetailActivity;
 import com.calvafen.common_base.base.BaseMVPFragment;
 import com.calvafen.common_base.constants.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -99,7 +99,7 @@ public class RollCallRecordFragment extends BaseMVPFragment<TimeTablePresenter> 
             // Looks up data by position, so this relies on data being refilled whenever the
             // adapter's list changes.
             adapter.setOnItemClickListener(position -> {
-                Intent intent = new Intent(getActivity(), RollCallDetailFragment.class);
+                Intent intent = new Intent(getActivity(), RollCallDetailActivity.class);
                 intent.putExtra("courseId", data.get(position).getCourseScheduleId());
                 intent.putExtra("courseName", data.get(position).getCourseScheduleName());
                 startActivity(intent);

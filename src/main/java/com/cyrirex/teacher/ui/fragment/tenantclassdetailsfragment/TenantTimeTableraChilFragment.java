@@ -133,7 +133,7 @@ public class TenantTimeTableraChilFragment extends BaseMVPFragment<TenantTimeTab
         // The selectable range begins at the current moment, so earlier dates cannot be scrolled
         // to.
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
 
         //时间选择器 ，自定义布局
         pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {

@@ -216,7 +216,7 @@ public class VipClassFragment extends BaseMVPFragment<VipClassPresenter> impleme
         super.onResume();
         // Read here but not cleared, so every resume reloads while it stays set.
         if(MyAPP.isRefresh){
-            presenter.findTeacherClassGroups("VIP", null, groupName, false);
+            presenter.findTeacherClassGroups("VIP", status, groupName, false);
         }
     }
 

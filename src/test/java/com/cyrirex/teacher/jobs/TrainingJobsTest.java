@@ -1,0 +1,342 @@
+package com.cyrirex.teacher.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrirex.teacher.AppDriver;
+import com.cyrirex.teacher.R;
+import com.cyrirex.teacher.ui.AddressListSelectActivity;
+import com.cyrirex.teacher.ui.ClassStudentSelectListActivity;
+import com.cyrirex.teacher.ui.ClassTastListActivity;
+import com.cyrirex.teacher.ui.CreateTrainingActivity;
+import com.cyrirex.teacher.ui.ExtracurricularTrainingActivity;
+import com.cyrirex.teacher.ui.MainActivity;
+import com.cyrirex.teacher.ui.fragment.BusinessFragment;
+import com.cyrirex.teacher.ui.fragment.addressselectlist.ClassSelectListFragment;
+import com.cyrirex.teacher.ui.fragment.addressselectlist.StudentSelectListFragment;
+import com.cyrirex.teacher.ui.fragment.extracurriculartrainingfragment.DontArrangeTrainingFragment;
+import com.cyrirex.teacher.ui.fragment.extracurriculartrainingfragment.ExtracurricularTrainingFragment;
+import com.midalix.common_stu_tea.ui.fragment.MessageFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imkit.conversation.extension.RongExtensionManager;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22–J26: extracurricular training — students without one, the assigned ones, picking recipients, creating one, the IM plugin. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingJobsTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /**
+     * J22: work tab ▸ 课外训练, the students without training this week, the 长笛 filter, two of them
+     * ticked ▸ 确定 opens the training form for those two.
+     */
+    @Test
+    public void studentsWithoutTrainingAreTickedForOne() {
+        MainActivity main = app.loggedIn("13800000001");
+        AppDriver.click(fragment(main.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.tv_business_training));
+        ExtracurricularTrainingActivity training = AppDriver.next();
+        View pending = fragment(training.getSupportFragmentManager(), DontArrangeTrainingFragment.class).getView();
+        RecyclerView students = pending.findViewById(R.id.expend_list);
+        assertTrue(all(students).contains("孙浩然"));
+        AppDriver.click(pending.findViewById(R.id.cb_screen_three));
+        PopupWindow subjects = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = subjects.getContentView().findViewById(R.id.recyclerView);
+        AppDriver.click(row(options, position(options, "长笛")));
+        assertEquals("长笛", ((TextView) pending.findViewById(R.id.cb_screen_three)).getText().toString());
+        assertFalse(all(students).contains("孙浩然")); // 小号
+        AppDriver.click(row(students, position(students, "张小明")).findViewById(R.id.cl_group));
+        AppDriver.click(row(students, position(students, "刘小红")).findViewById(R.id.cl_group));
+        AppDriver.click(pending.findViewById(R.id.btn_confirm));
+        Intent form = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateTrainingActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("102,101", form.getStringExtra("studentIdList")); // in the list's pinyin order
+    }
+
+    /**
+     * J25: the training form for two students: an empty title is refused; title and content sent
+     * with the default due day (in seven days) at 21:00; the assigned trainings of this month show it.
+     */
+    @Test
+    public void createATrainingDueAtNineInTheEvening() {
+        MainActivity main = app.loggedIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTrainingActivity.class);
+        intent.putExtra("studentIdList", "102,101"); // as the list of students without training builds it
+        CreateTrainingActivity form = Robolectric.buildActivity(CreateTrainingActivity.class, intent).setup().get();
+        assertEquals("会员课外训练", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+        String due = LocalDate.now().plusDays(7).toString();
+        assertEquals(due, ((TextView) form.findViewById(R.id.cb_time)).getText().toString());
+        AppDriver.click(form.findViewById(R.id.btn_commit));
+        assertEquals("请输入训练标题", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.btn_commit).isEnabled());
+
+        AppDriver.type(form.findViewById(R.id.et_training_title), "长音练习");
+        AppDriver.type(form.findViewById(R.id.et_content), "每天吹长音 10 分钟，录一段视频。");
+        AppDriver.click(form.findViewById(R.id.btn_commit));
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+
+        AppDriver.click(fragment(main.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.tv_business_training));
+        ExtracurricularTrainingActivity training = AppDriver.next();
+        RecyclerView assigned = fragment(training.getSupportFragmentManager(), ExtracurricularTrainingFragment.class).getView()
+                .findViewById(R.id.recyclerView);
+        String row = texts(row(assigned, position(assigned, "长音练习")));
+        assertTrue(row, row.contains("截止时间：" + due + " 21:00"));
+    }
+
+    /**
+     * J25 error path: the server refuses the recipients (a colleague of a private chat is no student
+     * of the teacher's classes); the form stays open with its message and can be sent again.
+     */
+    @Test
+    public void refusedTrainingKeepsTheFormOpen() {
+        app.loggedIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTrainingActivity.class);
+        intent.putExtra("studentIdList", "3"); // 李建国, as the chat plugin passes a private chat's target
+        CreateTrainingActivity form = Robolectric.buildActivity(CreateTrainingActivity.class, intent).setup().get();
+        AppDriver.type(form.findViewById(R.id.et_training_title), "长音练习");
+        AppDriver.type(form.findViewById(R.id.et_content), "每天吹长音 10 分钟。");
+        AppDriver.click(form.findViewById(R.id.btn_commit));
+        assertEquals("学员不存在: 3", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(form.findViewById(R.id.btn_commit).isEnabled());
+    }
+
+    /**
+     * J23: 已布置训练 for the month of the seeded training (three days ago) ▸ its students and
+     * their submissions.
+     */
+    @Test
+    public void assignedTrainingsOfAMonthToTheirSubmissions() {
+        MainActivity main = app.loggedIn("13800000001");
+        AppDriver.click(fragment(main.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.tv_business_training));
+        ExtracurricularTrainingActivity training = AppDriver.next();
+        ((ViewPager) training.findViewById(R.id.vp_content)).setCurrentItem(1);
+        assertEquals(View.VISIBLE, training.findViewById(R.id.tv_action).getVisibility()); // 创建
+        View assigned = fragment(training.getSupportFragmentManager(), ExtracurricularTrainingFragment.class).getView();
+        AppDriver.click(assigned.findViewById(R.id.cb_screen));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        YearMonth month = YearMonth.from(LocalDate.now().minusDays(3));
+        pick(picker.findViewById(R.id.year), String.valueOf(month.getYear()));
+        pick(picker.findViewById(R.id.month), String.format("%02d", month.getMonthValue()));
+        AppDriver.click(picker.findViewById(R.id.tv_finish));
+        RecyclerView list = assigned.findViewById(R.id.recyclerView);
+        AppDriver.click(row(list, position(list, "音阶练习")));
+
+        ClassTastListActivity students = AppDriver.next();
+        assertEquals("课外作业", ((TextView) students.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView submissions = students.findViewById(R.id.recyclerView);
+        assertEquals(2, submissions.getAdapter().getItemCount());
+        assertTrue(all(submissions).contains("周雨桐"));
+    }
+
+    /**
+     * J24: 已布置训练 ▸ 创建: the classes (IM groups) to pick from, a class's students, all ticked ▸
+     * 确定 opens the training form for them and closes the pickers.
+     */
+    @Test
+    public void trainingRecipientsPickedFromAClassGroup() {
+        MainActivity main = app.loggedIn("13800000001");
+        AppDriver.click(fragment(main.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.tv_business_training));
+        ExtracurricularTrainingActivity training = AppDriver.next();
+        ((ViewPager) training.findViewById(R.id.vp_content)).setCurrentItem(1);
+        AppDriver.click(training.findViewById(R.id.tv_action));
+        AddressListSelectActivity pick = AppDriver.next();
+        RecyclerView classes = fragment(pick.getSupportFragmentManager(), ClassSelectListFragment.class).getView()
+                .findViewById(R.id.recyclerView);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        AppDriver.click(row(classes, position(classes, "木管一班")));
+        assertTrue(pick.isFinishing());
+
+        ClassStudentSelectListActivity students = AppDriver.next();
+        assertEquals("阳光小学管乐团-木管一班", ((TextView) students.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(4, ((RecyclerView) students.findViewById(R.id.expend_list)).getAdapter().getItemCount());
+        ((CompoundButton) students.findViewById(R.id.cb_select_all)).setChecked(true);
+        AppDriver.click(students.findViewById(R.id.btn_confirm));
+        Intent form = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateTrainingActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("102,104,101,103", form.getStringExtra("studentIdList")); // in the list's pinyin order
+        assertTrue(students.isFinishing());
+    }
+
+    /** F11: on the students page of the recipient picker, the search icon searches the teacher's student friends. */
+    @Test
+    public void studentFriendsAreSearchedFromTheSearchIcon() {
+        app.loggedIn("13800000001");
+        AddressListSelectActivity pick = Robolectric.buildActivity(AddressListSelectActivity.class).setup().get();
+        AppDriver.click(pick.findViewById(R.id.rb_timetable));
+        View friends = fragment(pick.getSupportFragmentManager(), StudentSelectListFragment.class).getView();
+        RecyclerView list = friends.findViewById(R.id.expend_list);
+        assertEquals(6, list.getAdapter().getItemCount());
+        AppDriver.type(friends.findViewById(R.id.et_search), "张");
+        AppDriver.click(friends.findViewById(R.id.iv_search));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("张小明"));
+    }
+
+    /**
+     * J26: the 课外训练 plugin of a chat's input panel. In a group chat it picks from the group's
+     * students; in a private chat with a student it opens the form at once, and once the student has
+     * had a training this week it asks first.
+     */
+    @Test
+    public void trainingPluginOfAChat() {
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        MainActivity main = app.loggedIn("13800000001");
+        Fragment chat = fragment(main.getSupportFragmentManager(), MessageFragment.class);
+        IPluginModule plugin = trainingPlugin(Conversation.ConversationType.GROUP, "401");
+        plugin.onClick(chat, new RongExtension(Conversation.ConversationType.GROUP, "401"), 0);
+        Intent group = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClassStudentSelectListActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("401", group.getStringExtra("id"));
+
+        RongExtension withZhang = new RongExtension(Conversation.ConversationType.PRIVATE, "101");
+        trainingPlugin(Conversation.ConversationType.PRIVATE, "101").onClick(chat, withZhang, 0);
+        AppDriver.idle();
+        CreateTrainingActivity form = AppDriver.next();
+        AppDriver.type(form.findViewById(R.id.et_training_title), "长音练习");
+        AppDriver.type(form.findViewById(R.id.et_content), "每天吹长音 10 分钟。");
+        AppDriver.click(form.findViewById(R.id.btn_commit));
+        assertTrue(form.isFinishing());
+
+        trainingPlugin(Conversation.ConversationType.PRIVATE, "101").onClick(chat, withZhang, 0);
+        AppDriver.idle();
+        Dialog ask = dialog(chat.getChildFragmentManager());
+        assertEquals("当前所选学员，本周都已经布置作业，是否继续布置?", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        AppDriver.click(ask.findViewById(R.id.btn_commit));
+        Intent again = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateTrainingActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("101", again.getStringExtra("studentIdList"));
+    }
+
+    /** The 课外训练 plugin that the input panel of a conversation lists. */
+    private static IPluginModule trainingPlugin(Conversation.ConversationType type, String targetId) {
+        for (IPluginModule plugin : RongExtensionManager.getInstance().getExtensionConfig().getPluginModules(type, targetId)) {
+            if ("课外训练".equals(plugin.obtainTitle(RuntimeEnvironment.getApplication()))) {
+                return plugin;
+            }
+        }
+        throw new AssertionError("no 课外训练 plugin");
+    }
+
+    private static Dialog dialog(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    private static void pick(NumberPicker wheel, String prefix) {
+        String[] items = wheel.getDisplayedValues();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].startsWith(prefix)) {
+                wheel.setValue(wheel.getMinValue() + i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + prefix);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static int position(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String all(RecyclerView list) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.append(texts(row(list, i)));
+        }
+        return shown.toString();
+    }
+
+    /** The row a list shows at a position, bound by its adapter as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
