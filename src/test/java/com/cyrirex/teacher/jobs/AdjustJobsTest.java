@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.row;
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -165,15 +168,6 @@ public class AdjustJobsTest {
         return activity.findViewById(R.id.recyclerView);
     }
 
-    /** The row at a position, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** Turns the shown wheels of the open picker to these positions (hour and minute wheels count from 0) and confirms. */
     private static void pick(int... positions) {
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -191,11 +185,4 @@ public class AdjustJobsTest {
         return into;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

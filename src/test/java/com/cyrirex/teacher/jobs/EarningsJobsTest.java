@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static com.cyrirex.teacher.AppDriver.click;
 import static com.cyrirex.teacher.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
@@ -279,11 +281,4 @@ public class EarningsJobsTest {
         return holder.itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static com.cyrirex.teacher.AppDriver.click;
 import static com.cyrirex.teacher.AppDriver.idle;
 import static com.cyrirex.teacher.AppDriver.type;
@@ -278,11 +280,4 @@ public class FinishedLessonsJobsTest {
         return holder.itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.row;
+import static com.cyrirex.teacher.AppDriver.texts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -157,26 +160,4 @@ public class HomeworkJobsTest {
         throw new AssertionError("no work tab");
     }
 
-    /** The row a list shows at a position, bound by its adapter as the list binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }

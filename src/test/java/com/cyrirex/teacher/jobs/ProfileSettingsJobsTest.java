@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static com.cyrirex.teacher.AppDriver.click;
 import static com.cyrirex.teacher.AppDriver.idle;
 import static com.cyrirex.teacher.AppDriver.type;
@@ -336,14 +338,6 @@ public class ProfileSettingsJobsTest {
         }
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The screens the wallet contracts describe, reduced to what they are told. */

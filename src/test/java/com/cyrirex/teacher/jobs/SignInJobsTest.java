@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.row;
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -390,15 +393,6 @@ public class SignInJobsTest {
         throw new AssertionError("no page " + page);
     }
 
-    /** The row at a position, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The dialog shown last on top of the activity. */
     private static Dialog top(FragmentActivity activity) {
         Dialog shown = null;
@@ -428,15 +422,4 @@ public class SignInJobsTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

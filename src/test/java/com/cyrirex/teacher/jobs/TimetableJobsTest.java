@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.row;
+import static com.cyrirex.teacher.AppDriver.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,19 +149,6 @@ public class TimetableJobsTest {
         MyCalenderView calendar = home.requireView().findViewById(R.id.calendarView);
         calendar.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         AppDriver.idle();
-    }
-
-    /** The row at a position, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Sets date, hour and minute on the open time picker and confirms. */
