@@ -21,15 +21,15 @@ import com.cyrirex.teacher.bean.DontServerStudentMusicGroupBean;
 import java.util.List;
 
 /**
- * 乐团筛选弹窗的列表。id 与当前筛选 id 相同的一项显示为已选中，"全部"一项的 id 为 null。
+ * 筛选弹窗（乐团，及子类的班级、声部）的列表。id 与当前筛选 id 相同的一项显示为已选中，"全部"一项的 id 为 null。
  */
 public class MusicGroupSelectListAdapter extends BaseRecyclerAdapter<MusicGroupSelectListAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<DontServerStudentMusicGroupBean.MusicGroupsBean> list;
+    private List<? extends DontServerStudentMusicGroupBean.MusicGroupsBean> list;
     private String selectId;
 
-    public MusicGroupSelectListAdapter(Context context, List<DontServerStudentMusicGroupBean.MusicGroupsBean> list, String selectId) {
+    public MusicGroupSelectListAdapter(Context context, List<? extends DontServerStudentMusicGroupBean.MusicGroupsBean> list, String selectId) {
         this.mContext = context;
         this.list = list;
         this.selectId = selectId;

@@ -62,57 +62,17 @@ public class DontServerStudentMusicGroupBean {
         }
     }
 
-    public static class ClassGroupsBean {
-
-        private String name;
-        private String id;
+    public static class ClassGroupsBean extends MusicGroupsBean {
 
         public ClassGroupsBean(String name, String id) {
-            this.name = name;
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
+            super(name, id);
         }
     }
 
-    public static class SubjectsBean {
-
-        private String name;
-        private String id;
+    public static class SubjectsBean extends MusicGroupsBean {
 
         public SubjectsBean(String name, String id) {
-            this.name = name;
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
+            super(name, id);
         }
     }
 }
