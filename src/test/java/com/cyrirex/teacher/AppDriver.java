@@ -28,6 +28,9 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,6 +59,8 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         BaseApplication.isRefresh = false;
+        // the seed places lessons minutes from now, on today's date: run at midday whatever the hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         server = BackendServer.start(0);
         System.setProperty("teacher.base.url", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
