@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.cyrirex.teacher.ui.MainActivity;
 import com.midalix.common_stu_tea.service.MusicService;
 import com.midalix.common_stu_tea.ui.AccompanyActivity;
 import com.midalix.common_stu_tea.ui.HtmlActivity;
+import com.midalix.common_stu_tea.ui.SkillSelectActivity;
 import com.midalix.common_stu_tea.util.JsInterfaceAccomPanyUtils;
 import com.midalix.common_stu_tea.util.JsInterfaceUtils;
 
@@ -206,12 +208,22 @@ public class AccompanimentJobsTest {
         return AccompanimentJobsTest.<AddAccompanimentActivity>start().get();
     }
 
-    /** Name, speed, and 长笛 as the answer of the subject picker (/daya_stu_tea/SkillSelectActivity, not in the app). */
+    /** Name, speed, and 长笛 picked in the subject picker. */
     private static void fillForm(AddAccompanimentActivity add) {
         AppDriver.type(add.findViewById(R.id.et_name), "小步舞曲伴奏");
         AppDriver.type(add.findViewById(R.id.et_speed), "72");
-        shadowOf(add).callOnActivityResult(1000, Activity.RESULT_OK,
-                new Intent().putExtra("subjectId", "1").putExtra("subjectStr", "长笛"));
+        AppDriver.click(add.findViewById(R.id.tv_subject));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        SkillSelectActivity skills = Robolectric.buildActivity(SkillSelectActivity.class, picker).setup().get();
+        ListView list = skills.findViewById(R.id.lv_result);
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("长笛".equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(skills.isFinishing());
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, shadowOf(skills).getResultIntent());
+        assertEquals("长笛", AppDriver.text(add, R.id.tv_subject));
     }
 
     /** Taps the file field and picks the file in the system file picker. */
