@@ -80,6 +80,16 @@ public class RtcEngine {
         localUserId = null;
     }
 
+    /**
+     * Publishes or stops the local camera in the joined room; nothing is captured or shown.
+     */
+    public void enableLocalVideo(boolean enabled) {
+        RtcMember local = localUserId == null ? null : members.get(localUserId);
+        if (local != null) {
+            local.setVideoEnabled(enabled);
+        }
+    }
+
     public String getRoomId() {
         return roomId;
     }

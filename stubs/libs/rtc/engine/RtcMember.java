@@ -34,10 +34,14 @@ public class RtcMember {
     }
 
     /**
-     * Whether the member publishes its camera; there is no camera here, so it stays off.
+     * Whether the member publishes its camera.
      */
     public boolean isVideoEnabled() {
         return videoEnabled;
+    }
+
+    void setVideoEnabled(boolean videoEnabled) {
+        this.videoEnabled = videoEnabled;
     }
 
     /**

@@ -91,8 +91,14 @@ final class AccountApi {
             if (t == null || t.password == null || !t.password.equals(pwd)) throw bad("用户名或密码错误");
             return login(md, t);
         });
-        s.open("api-auth/api/queryUserInfo", r -> userInfo(caller(s, r.header("Authorization"))));
+        s.open("api-auth/api/queryUserInfo", r -> userInfo(md, caller(s, r.header("Authorization"))));
         s.on("api-auth/checkToken", r -> "token 有效");
+        // the IM service's side: the chat user that an IM token issued at login belongs to
+        s.open("im/connect", r -> {
+            Long id = md.imTokens.get(r.need("token"));
+            if (id == null) throw new Fail(401, "IM token 无效");
+            return String.valueOf(id);
+        });
         s.open("api-auth/exit", r -> {
             String auth = r.s("Authorization") != null ? r.s("Authorization") : r.header("Authorization");
             caller(s, auth);
@@ -439,13 +445,15 @@ final class AccountApi {
         String access = UUID.randomUUID().toString().replace("-", ""), refresh = UUID.randomUUID().toString().replace("-", "");
         md.tokens.put(access, t.id);
         md.refreshTokens.put(refresh, t.id);
+        md.imTokens.values().remove(t.id);
+        md.imTokens.put(UUID.randomUUID().toString().replace("-", ""), t.id);
         return m("authentication", m("token_type", "Bearer", "access_token", access, "refresh_token", refresh, "expires_in", 7 * 24 * 3600, "scope", "app"),
                 "tenantId", t.tenantId);
     }
 
-    private static Object userInfo(Teacher t) {
+    private static Object userInfo(Model md, Teacher t) {
         return m("id", String.valueOf(t.id), "username", t.realName, "realName", t.realName, "phone", t.phone, "gender", t.gender,
-                "avatar", t.avatar, "birthdate", t.birthdate, "imToken", "", "userType", "TEACHER", "tenantId", t.tenantId);
+                "avatar", t.avatar, "birthdate", t.birthdate, "imToken", md.imTokens.entrySet().stream().filter(e -> e.getValue() == t.id).map(Map.Entry::getKey).findFirst().orElse(""), "userType", "TEACHER", "tenantId", t.tenantId);
     }
 
     private static Teacher byId(Model md, long id) {

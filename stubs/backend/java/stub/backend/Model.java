@@ -147,7 +147,7 @@ final class Model {
     List<GroupNotice> groupNotices = new ArrayList<>();
 
     transient Map<String, String> smsCodes = new HashMap<>(), captchas = new HashMap<>();
-    transient Map<String, Long> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
+    transient Map<String, Long> tokens = new HashMap<>(), refreshTokens = new HashMap<>(), imTokens = new HashMap<>();
     transient Map<Long, StoredFile> files = new HashMap<>();
     transient Map<Long, String> whiteboards = new HashMap<>();
     transient Map<String, Boolean> muted = new HashMap<>();

@@ -60,6 +60,17 @@ public class RtcManager {
         });
     }
 
+    /**
+     * 开关本机摄像头
+     */
+    public void enableLocalVideo(boolean enable) {
+        RtcEngine.getInstance().enableLocalVideo(enable);
+    }
+
+    public void leaveRoom() {
+        RtcEngine.getInstance().leaveRoom();
+    }
+
     public String getRoomId() {
         return RtcEngine.getInstance().getRoomId();
     }

@@ -113,6 +113,10 @@ public class ClassViewModel extends ViewModel {
         return musicScoreAccompanimentId;
     }
 
+    public void setMusicScoreAccompanimentId(String musicScoreAccompanimentId) {
+        this.musicScoreAccompanimentId = musicScoreAccompanimentId;
+    }
+
     public boolean isAccompaniment() {
         return accompaniment;
     }

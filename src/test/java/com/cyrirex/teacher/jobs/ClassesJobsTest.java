@@ -41,9 +41,8 @@ import com.cyrirex.teacher.ui.fragment.classdetailsfragment.LearningReportFragme
 import com.cyrirex.teacher.ui.fragment.classdetailsfragment.StudentListFragment;
 import com.cyrirex.teacher.ui.fragment.classdetailsfragment.TimeTableraChilgment;
 import com.midalix.common_stu_tea.ui.HtmlActivity;
-import com.midalix.live_teaching.common.ResultCallback;
-import com.midalix.live_teaching.model.LoginResult;
-import com.midalix.live_teaching.repository.UserRepository;
+import com.midalix.live_teaching.rtc.RtcManager;
+import com.midalix.live_teaching.ui.ClassActivity;
 import com.midalix.live_teaching.ui.fragmnet.OnlineMembersFragment;
 import com.midalix.live_teaching.ui.fragmnet.TeachingToolsFragment;
 import com.midalix.live_teaching.viewmodel.ClassViewModel;
@@ -53,6 +52,8 @@ import com.cyrirex.teacher.ui.fragment.timetable.OrchestraClassFragment;
 import com.cyrirex.teacher.ui.fragment.timetable.PracticeClassFragment;
 import com.cyrirex.teacher.ui.fragment.timetable.VipClassFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -246,19 +247,15 @@ public class ClassesJobsTest {
     }
 
     /**
-     * F9: inside the join window the teacher taps 进入教室; the chat service cannot be reached, and
-     * the toast asks to try again: the next tap tries again.
+     * F9: inside the join window the teacher taps 进入教室 with a chat token that the chat service
+     * did not issue; the toast asks to try again, and the next tap tries again.
      */
     @Test
     public void failedClassroomJoinCanBeRetried() throws ReflectiveOperationException, InterruptedException {
-        startsIn(1102, 5);
+        moveLesson(1102, java.time.LocalDateTime.now().plusMinutes(5), false);
         MainActivity main = app.loggedIn("13800000002");
-        // the login stores the (empty) chat token on a thread of its own; then the token a chat
-        // service would issue
-        for (int i = 0; i < 100 && SharedPreferenceUtil.read("imToken", "-").equals("-"); i++) {
-            Thread.sleep(20);
-        }
-        SharedPreferenceUtil.write("imToken", "im-token-2");
+        waitForChatToken();
+        SharedPreferenceUtil.write("imToken", "not-issued");
         TenantHomeFragment home = fragment(main.getSupportFragmentManager(), TenantHomeFragment.class);
         AppDriver.click(row(home.getView().findViewById(R.id.recyclerView), 0));
         NetworkClassroomActivity classroom = AppDriver.next();
@@ -272,47 +269,27 @@ public class ClassesJobsTest {
     }
 
     /**
-     * J16: the live-teaching panes of the missing classroom screen, hosted as it would host them,
-     * after the teacher has joined the lesson's audio/video room: no student online yet, the
-     * metronome setting, and the metronome switched on for the whole class.
+     * J15, J16: 进入教室 on an online lesson that ends within the minute opens the classroom with
+     * its panes; the metronome setting, the metronome for the whole class and muting every student
+     * go out through the chat service; back leaves the room and offers the evaluation.
      */
     @Test
-    public void liveTeachingPanesSetAndStartTheMetronome() {
-        app.loggedIn("13800000001");
-        new UserRepository(RuntimeEnvironment.getApplication()).login("1010", false, "王晓梅", "im-token-1", new ResultCallback<LoginResult>() {
-            @Override
-            public void onSuccess(LoginResult result) {
-            }
-
-            @Override
-            public void onFail(int errorCode, String errorStr) {
-                throw new AssertionError(errorStr);
-            }
-        });
-        AppDriver.idle();
-        FragmentActivity classroom = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TeachingToolsFragment tools = new TeachingToolsFragment();
-        OnlineMembersFragment online = new OnlineMembersFragment();
-        classroom.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools)
-                .add(android.R.id.content, online).commitNow();
-        java.util.List<Boolean> playing = new java.util.ArrayList<>();
-        tools.setOperateControlCheckListener(new TeachingToolsFragment.OperateControlListener() {
-            @Override
-            public void onShareWhiteBoardOrVideo(TeachingToolsFragment.Operate operate) {
-            }
-
-            @Override
-            public void showAccompaniment() {
-            }
-
-            @Override
-            public void onMetronomeOrAccompanimentIsPlay(boolean isPlay) {
-                playing.add(isPlay);
-            }
-        });
+    public void liveTeachingPanesSetAndStartTheMetronome() throws ReflectiveOperationException, InterruptedException {
+        moveLesson(1102, java.time.LocalDateTime.now().plusSeconds(40), true);
+        MainActivity main = app.loggedIn("13800000002");
+        waitForChatToken();
+        TenantHomeFragment home = fragment(main.getSupportFragmentManager(), TenantHomeFragment.class);
+        AppDriver.click(row(home.getView().findViewById(R.id.recyclerView), 0));
+        org.robolectric.android.controller.ActivityController<NetworkClassroomActivity> lesson = Robolectric.buildActivity(
+                NetworkClassroomActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppDriver.click(lesson.get().findViewById(R.id.btn_submit));
+        ClassActivity classroom = AppDriver.next();
+        lesson.pause().stop();
+        assertEquals("正在共享视频", AppDriver.text(classroom, R.id.tv_share));
+        OnlineMembersFragment online = fragment(classroom.getSupportFragmentManager(), OnlineMembersFragment.class);
         assertEquals(0, ((RecyclerView) online.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("全员静音", ((TextView) online.getView().findViewById(R.id.btn_commit)).getText().toString());
 
+        TeachingToolsFragment tools = fragment(classroom.getSupportFragmentManager(), TeachingToolsFragment.class);
         OperateButtonGroupView buttons = tools.getView().findViewById(R.id.operate_view);
         AppDriver.click(buttons.getView(TeachingToolsFragment.Operate.METRONOME_SETTING.getValue()));
         View metronome = dialog(tools.getChildFragmentManager()).getWindow().getDecorView();
@@ -321,13 +298,32 @@ public class ClassesJobsTest {
         AppDriver.click(metronome.findViewById(R.id.tv_confirm));
         ClassViewModel room = ViewModelProviders.of(classroom).get(ClassViewModel.class);
         assertEquals(4, room.getMetronomeInfo().getValue().getCustomType());
-
         AppDriver.click(buttons.getView(TeachingToolsFragment.Operate.METRONOME.getValue()));
         View ask = dialog(tools.getChildFragmentManager()).getWindow().getDecorView();
         assertEquals("确定要打开全员的节拍器吗?", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         AppDriver.click(ask.findViewById(R.id.btn_commit));
-        assertEquals(java.util.Collections.singletonList(true), playing);
         assertTrue(room.isOnMetronomeIsPlay());
+
+        AppDriver.click(online.getView().findViewById(R.id.btn_commit));
+        AppDriver.click(dialog(online.getChildFragmentManager()).findViewById(R.id.btn_commit));
+        java.util.List<String[]> sent = RongIM.getInstance().getConversations().get(0).messages;
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(0)[1].contains("\"playMidi\"") && sent.get(0)[1].contains("\"customType\":4"));
+        assertTrue(sent.get(1)[1].contains("\"microphone\"") && sent.get(1)[1].contains("\"enable\":false"));
+
+        classroom.onBackPressed();
+        assertTrue(classroom.isFinishing());
+        assertEquals(null, RtcManager.getInstance().getRoomId());
+        lesson.restart().start().resume();
+        AppDriver.idle();
+        assertEquals("课程已结束，是否进行评价？", AppDriver.text(AppDriver.dialog(lesson.get()), R.id.tv_content));
+    }
+
+    /** The login stores the chat token on a thread of its own. */
+    private static void waitForChatToken() throws InterruptedException {
+        for (int i = 0; i < 100 && SharedPreferenceUtil.read("imToken", "").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
     }
 
     private static android.app.Dialog dialog(FragmentManager manager) {
@@ -340,7 +336,8 @@ public class ClassesJobsTest {
     }
 
     /** Moves a seeded lesson so that it starts the given number of minutes from now. */
-    private void startsIn(long scheduleId, int minutes) throws ReflectiveOperationException {
+    /** Moves a lesson of the server to start, or to end, at the given time, keeping its length. */
+    private void moveLesson(long scheduleId, java.time.LocalDateTime at, boolean endsAt) throws ReflectiveOperationException {
         Field model = app.server.getClass().getDeclaredField("model");
         model.setAccessible(true);
         Object md = model.get(app.server);
@@ -354,9 +351,9 @@ public class ClassesJobsTest {
                 Field end = lesson.getClass().getDeclaredField("endTime");
                 start.setAccessible(true);
                 end.setAccessible(true);
-                java.time.LocalDateTime from = java.time.LocalDateTime.now().withNano(0).withSecond(0).plusMinutes(minutes);
                 java.time.Duration length = java.time.Duration.between((java.time.LocalDateTime) start.get(lesson),
                         (java.time.LocalDateTime) end.get(lesson));
+                java.time.LocalDateTime from = endsAt ? at.withNano(0).minus(length) : at.withNano(0).withSecond(0);
                 start.set(lesson, from);
                 end.set(lesson, from.plus(length));
             }

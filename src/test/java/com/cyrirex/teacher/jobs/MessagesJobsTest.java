@@ -50,18 +50,30 @@ public class MessagesJobsTest {
     // ---- J37 IM conversations, contacts, kicked offline ----
 
     @Test
-    public void messagesTabOpensTheAddressBookOfMyClasses() {
+    public void aClassChatOpenedFromTheAddressBookIsListedOnTheMessagesTab() {
         MainActivity main = app.loggedIn("13800000001");
         AppDriver.click(main.findViewById(R.id.menu_message));
         View page = main.getSupportFragmentManager().findFragmentByTag("messageFragment").getView();
         assertEquals("班级消息", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(AppDriver.texts(page).contains("暂无会话"));
         AppDriver.click(page.findViewById(R.id.tvAddress));
         AddressListActivity book = AppDriver.next();
         RecyclerView classes = book.findViewById(R.id.recyclerView);
         classes.measure(0, 0);
         classes.layout(0, 0, 1000, 2000);
-        assertTrue(classes.getAdapter().getItemCount() > 0);
         assertEquals("阳光小学管乐团-木管一班", ((TextView) classes.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.click(classes.getChildAt(0));
+        assertTrue(book.isFinishing());
+
+        Activity chat = AppDriver.next();
+        View screen = chat.getWindow().getDecorView();
+        assertTrue(AppDriver.texts(screen).startsWith("阳光小学管乐团-木管一班\n"));
+        AppDriver.type(AppDriver.withText(screen, "输入消息"), "明天下午合排，请带好谱架。");
+        AppDriver.click(AppDriver.withText(screen, "发送"));
+        assertTrue(AppDriver.texts(screen).contains("王晓梅：明天下午合排，请带好谱架。"));
+        chat.finish();
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(page).contains("阳光小学管乐团-木管一班\n明天下午合排，请带好谱架。"));
     }
 
     @Test

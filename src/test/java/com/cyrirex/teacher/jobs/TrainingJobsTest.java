@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrirex.teacher.AppDriver;
 import com.cyrirex.teacher.R;
 import com.cyrirex.teacher.ui.AddressListSelectActivity;
@@ -36,14 +39,9 @@ import com.cyrirex.teacher.ui.fragment.addressselectlist.ClassSelectListFragment
 import com.cyrirex.teacher.ui.fragment.addressselectlist.StudentSelectListFragment;
 import com.cyrirex.teacher.ui.fragment.extracurriculartrainingfragment.DontArrangeTrainingFragment;
 import com.cyrirex.teacher.ui.fragment.extracurriculartrainingfragment.ExtracurricularTrainingFragment;
-import com.midalix.common_stu_tea.ui.fragment.MessageFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import io.rong.imkit.conversation.extension.RongExtension;
-import io.rong.imkit.conversation.extension.RongExtensionManager;
-import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
-import io.rong.imlib.model.Conversation;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -225,33 +223,39 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J26: the 课外训练 plugin of a chat's input panel. In a group chat it picks from the group's
-     * students; in a private chat with a student it opens the form at once, and once the student has
-     * had a training this week it asks first.
+     * J26: the 课外训练 plugin of a chat's input panel. In a class's chat opened from the address
+     * book it picks from the class's students; in a private chat with a student, opened from the
+     * student's homework, it opens the form at once, and once the student has had a training this
+     * week it asks first.
      */
     @Test
     public void trainingPluginOfAChat() {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         MainActivity main = app.loggedIn("13800000001");
-        Fragment chat = fragment(main.getSupportFragmentManager(), MessageFragment.class);
-        IPluginModule plugin = trainingPlugin(Conversation.ConversationType.GROUP, "401");
-        plugin.onClick(chat, new RongExtension(Conversation.ConversationType.GROUP, "401"), 0);
+        AppDriver.click(main.findViewById(R.id.menu_message));
+        AppDriver.click(main.getSupportFragmentManager().findFragmentByTag("messageFragment").getView().findViewById(R.id.tvAddress));
+        RecyclerView classes = ((Activity) AppDriver.next()).findViewById(R.id.recyclerView);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1000, 2000);
+        AppDriver.click(classes.getChildAt(0));
+        trainingPlugin(AppDriver.next());
         Intent group = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ClassStudentSelectListActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("401", group.getStringExtra("id"));
 
-        RongExtension withZhang = new RongExtension(Conversation.ConversationType.PRIVATE, "101");
-        trainingPlugin(Conversation.ConversationType.PRIVATE, "101").onClick(chat, withZhang, 0);
-        AppDriver.idle();
+        ARouter.getInstance().build("/daya_stu_tea/TaskContentActivity").withString("path", "teacher")
+                .withString("courseScheduleID", "1001").withString("userId", "101").withString("id", "3001").navigation();
+        AppDriver.click(((Activity) AppDriver.next()).findViewById(R.id.tv_action));
+        FragmentActivity chat = AppDriver.next();
+        trainingPlugin(chat);
         CreateTrainingActivity form = AppDriver.next();
         AppDriver.type(form.findViewById(R.id.et_training_title), "长音练习");
         AppDriver.type(form.findViewById(R.id.et_content), "每天吹长音 10 分钟。");
         AppDriver.click(form.findViewById(R.id.btn_commit));
         assertTrue(form.isFinishing());
 
-        trainingPlugin(Conversation.ConversationType.PRIVATE, "101").onClick(chat, withZhang, 0);
-        AppDriver.idle();
-        Dialog ask = dialog(chat.getChildFragmentManager());
+        trainingPlugin(chat);
+        Dialog ask = dialog(chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager());
         assertEquals("当前所选学员，本周都已经布置作业，是否继续布置?", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         AppDriver.click(ask.findViewById(R.id.btn_commit));
         Intent again = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -259,14 +263,11 @@ public class TrainingJobsTest {
         assertEquals("101", again.getStringExtra("studentIdList"));
     }
 
-    /** The 课外训练 plugin that the input panel of a conversation lists. */
-    private static IPluginModule trainingPlugin(Conversation.ConversationType type, String targetId) {
-        for (IPluginModule plugin : RongExtensionManager.getInstance().getExtensionConfig().getPluginModules(type, targetId)) {
-            if ("课外训练".equals(plugin.obtainTitle(RuntimeEnvironment.getApplication()))) {
-                return plugin;
-            }
-        }
-        throw new AssertionError("no 课外训练 plugin");
+    /** Taps 课外训练 in the "+" panel of a chat. */
+    private static void trainingPlugin(Activity chat) {
+        View screen = chat.getWindow().getDecorView();
+        AppDriver.click(AppDriver.withText(screen, "+"));
+        AppDriver.click(AppDriver.withText(screen, "课外训练"));
     }
 
     private static Dialog dialog(FragmentManager manager) {
