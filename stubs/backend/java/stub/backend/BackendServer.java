@@ -165,6 +165,7 @@ public final class BackendServer {
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening on " + s.url());
+        System.out.println("Evaluation stand-in listening on " + EvaluationServer.start(0).url() + " (-Dteacher.evaluate.url)");
         synchronized (s.model) {
             for (Model.Teacher t : s.model.teachers) System.out.println("  teacher " + t.realName + " phone " + t.phone + " tenant " + t.tenantId);
         }

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import stub.backend.BackendServer;
+import stub.backend.EvaluationServer;
 
 /**
  * Drives the app as a person would, against the backend stand-in on loopback: requests run on
@@ -46,6 +47,7 @@ import stub.backend.BackendServer;
  */
 public class AppDriver {
     public final BackendServer server;
+    private final EvaluationServer evaluation;
     public ActivityController<MainActivity> main;
 
     public AppDriver() {
@@ -63,6 +65,8 @@ public class AppDriver {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         server = BackendServer.start(0);
         System.setProperty("teacher.base.url", server.url());
+        evaluation = EvaluationServer.start(0);
+        System.setProperty("teacher.evaluate.url", evaluation.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
@@ -71,6 +75,7 @@ public class AppDriver {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
+        evaluation.shutdown();
     }
 
     /** Starts the launcher activity, as Android does after the application. */

@@ -132,7 +132,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
     private HeadsetPlugReceiver headsetPlugReceiver;
     private Recorder wavRecorder;
     private final int ADD_ACCOMPANIMENT_CODE=1003;
-    private URI webSocketUri = URI.create("student".equals(Constants.CLIENT) ? "wss://learner.example/audioEvaluate" : "wss://tutor.example/audioEvaluate");
+    private URI webSocketUri = URI.create("student".equals(Constants.CLIENT) ? "wss://learner.example/audioEvaluate" : System.getProperty("teacher.evaluate.url", "wss://tutor.example/audioEvaluate"));
 
     @Override
     protected int getLayoutResId() {

@@ -35,12 +35,15 @@ import com.midalix.common_stu_tea.util.JsInterfaceAccomPanyUtils;
 import com.midalix.common_stu_tea.util.JsInterfaceUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import java.lang.reflect.Field;
 
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +192,61 @@ public class AccompanimentJobsTest {
         AppDriver.click(practice.get().findViewById(R.id.btn_back));
         practice.pause().stop().destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_HEADSET_PLUG)));
+    }
+
+    /** J43: the page starts an evaluation, records a take and ends it; the evaluation server's rating reaches the page. */
+    @Test
+    public void anEvaluatedTakeIsSavedAndRatedOnThePage() throws IOException {
+        // the microphone hears two seconds of a tone, then one of silence, then nothing more
+        int[] heard = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size / 2, 3 * 44100 - heard[0]);
+                for (int i = 0; i < n; i++, heard[0]++) {
+                    int sample = heard[0] < 2 * 44100 ? (int) (8000 * Math.sin(2 * Math.PI * 440 * heard[0] / 44100)) : 0;
+                    data[offset + 2 * i] = (byte) sample;
+                    data[offset + 2 * i + 1] = (byte) (sample >> 8);
+                }
+                return 2 * n;
+            }
+        });
+        MainActivity main = app.loggedIn("13800000001");
+        AppDriver.click(main.findViewById(R.id.tv_intelligent_accompaniment));
+        ((JsInterfaceUtils) shadowOf(web(AppDriver.next())).getJavascriptInterface("DAYA")).postMessage(
+                "{\"api\":\"openAccompanyWebView\",\"content\":{\"url\":\"https://portal.example/accompany/practice?id=601\"}}");
+        AccompanyActivity practice = AccompanimentJobsTest.<AccompanyActivity>start().get();
+        WebView page = web(practice);
+        JsInterfaceAccomPanyUtils bridge = (JsInterfaceAccomPanyUtils) shadowOf(page).getJavascriptInterface("DAYA");
+
+        bridge.postMessage("{\"api\":\"startEvaluating\",\"content\":{\"musicScoreId\":601,\"totalTime\":4000}}");
+        await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("startEvaluating"));
+        assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("reson"));
+        bridge.postMessage("{\"api\":\"startRecording\",\"content\":{}}");
+        await(() -> heard[0] == 3 * 44100 && shadowOf(page).getLastEvaluatedJavascript().contains("recordStartTime"));
+        bridge.postMessage("{\"api\":\"endEvaluating\",\"content\":{}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> shadowOf(page).getLastEvaluatedJavascript().contains("sendResult"));
+        // three seconds of a four-second piece were recorded, two of them with sound
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"integrity\":75,\"score\":50"));
+
+        File take = new File(practice.getCacheDir(), "wav-accompany.wav");
+        assertEquals(44 + 3 * 44100 * 2, take.length());
+        try (FileInputStream in = new FileInputStream(take)) {
+            assertEquals("RIFF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
+    }
+
+    /** Waits for messages that arrive on other threads, running the main thread's tasks meanwhile. */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            AppDriver.idle();
+        }
     }
 
     private static WebView web(Activity activity) {
