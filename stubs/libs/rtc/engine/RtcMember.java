@@ -44,13 +44,6 @@ public class RtcMember {
         this.videoEnabled = videoEnabled;
     }
 
-    /**
-     * Whether this device plays the member's audio.
-     */
-    public boolean isAudioSubscribed() {
-        return audioSubscribed;
-    }
-
     void setAudioSubscribed(boolean audioSubscribed) {
         this.audioSubscribed = audioSubscribed;
     }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -63,32 +62,20 @@ final class AccountApi {
             return "验证成功";
         });
         s.open("api-teacher/code/sendSms", r -> {
-            String phone = phone(r.s("mobile") != null ? r.s("mobile") : r.need("phone"));
+            String phone = phone(r.need("mobile"));
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             md.smsCodes.put(phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             return "发送成功";
         });
         s.open("api-auth/smsLogin", r -> {
-            Teacher t = null;
-            for (String k : new String[]{"phone", "clientId", "username", "mobile"}) {
-                String v = r.s(k);
-                if (v != null && (t = find(md.teachers, x -> x.phone.equals(v))) != null) break;
-            }
-            if (t == null) {
-                boolean any = r.params.values().stream().anyMatch(v -> v.trim().matches("1\\d{10}"));
-                throw any ? notFound("该手机号未注册") : bad("缺少手机号");
-            }
+            String phone = phone(r.need("phone"));
+            Teacher t = find(md.teachers, x -> x.phone.equals(phone));
+            if (t == null) throw notFound("该手机号未注册");
             String issued = md.smsCodes.get(t.phone);
             if (issued == null) throw bad("请先获取验证码");
-            if (!issued.equals(r.s("smsCode")) && !issued.equals(r.s("clientSecret")) && !issued.equals(r.s("code"))) throw bad("验证码错误");
+            if (!issued.equals(r.s("smsCode"))) throw bad("验证码错误");
             md.smsCodes.remove(t.phone);
-            return login(md, t);
-        });
-        s.open("api-auth/usernameLogin", r -> {
-            String name = r.need("username"), pwd = r.need("password");
-            Teacher t = find(md.teachers, x -> x.phone.equals(name));
-            if (t == null || t.password == null || !t.password.equals(pwd)) throw bad("用户名或密码错误");
             return login(md, t);
         });
         s.open("api-auth/api/queryUserInfo", r -> userInfo(md, caller(s, r.header("Authorization"))));
@@ -98,41 +85,6 @@ final class AccountApi {
             Long id = md.imTokens.get(r.need("token"));
             if (id == null) throw new Fail(401, "IM token 无效");
             return String.valueOf(id);
-        });
-        s.open("api-auth/exit", r -> {
-            String auth = r.s("Authorization") != null ? r.s("Authorization") : r.header("Authorization");
-            caller(s, auth);
-            md.tokens.remove(auth.trim().split("\\s+", 2)[1]);
-            return "退出成功";
-        });
-        s.on("api-auth/user/setPassword", r -> {
-            String pwd = r.need("password");
-            if (pwd.length() < 6) throw bad("密码至少 6 位");
-            r.user.password = pwd;
-            return "设置成功";
-        });
-        s.open("api-auth/user/checkUser", r -> {
-            Teacher t = find(md.teachers, x -> x.phone.equals(r.s("phone")));
-            if (t == null) throw notFound("用户不存在");
-            if (r.s("password") != null && !r.s("password").equals(t.password)) throw bad("密码错误");
-            return "用户存在";
-        });
-        s.open("api-auth/user/updatePassword", r -> {
-            String phone = phone(r.need("mobile")), pwd = r.need("newPassword");
-            Teacher t = find(md.teachers, x -> x.phone.equals(phone));
-            if (t == null) throw notFound("用户不存在");
-            checkSms(md, phone, r.need("authCode"));
-            if (pwd.length() < 6) throw bad("密码至少 6 位");
-            t.password = pwd;
-            return "修改成功";
-        });
-        s.on("api-auth/user/updatePhone", r -> {
-            String old = r.need("oldPhone"), phone = phone(r.need("newPhone"));
-            if (!old.equals(r.user.phone)) throw bad("原手机号不正确");
-            if (find(md.teachers, x -> x.phone.equals(phone)) != null) throw bad("该手机号已被使用");
-            checkSms(md, phone, r.need("authCode"));
-            r.user.phone = phone;
-            return m("phone", phone);
         });
 
         // ---- profile ----
@@ -149,36 +101,8 @@ final class AccountApi {
             t.idcardHandImg = r.need("idcardHandImg");
             return "提交成功";
         });
-        s.on("api-teacher/teacher/update", r -> {
-            Teacher t = r.user;
-            if (r.s("realName") != null) t.realName = r.s("realName");
-            if (r.s("gender") != null) t.gender = r.i("gender", t.gender);
-            if (r.s("birthdate") != null) {
-                if (parse(r.s("birthdate")) == null) throw bad("生日格式不正确");
-                t.birthdate = parse(r.s("birthdate")).format(D);
-            }
-            if (r.s("avatar") != null) t.avatar = r.s("avatar");
-            if (r.s("email") != null) t.email = r.s("email");
-            if (r.s("introduction") != null) t.introduction = r.s("introduction");
-            if (r.s("subjectId") != null) {
-                List<Long> ids = new ArrayList<>();
-                for (String v : r.s("subjectId").split(",")) {
-                    long id = toId(v, "subjectId");
-                    if (md.subject(id) == null) throw notFound("声部不存在: " + id);
-                    ids.add(id);
-                }
-                t.subjectIds = ids;
-            }
-            return teacherInfo(md, t);
-        });
         s.on("api-teacher/subject/findTeacherSubjets", r -> r.user.subjectIds.stream().map(md::subject).filter(Objects::nonNull)
                 .map(x -> m("id", x.id, "name", x.name)).collect(Collectors.toList()));
-        s.on("api-teacher/subject/findSubSubjects", r -> md.subjects.stream().map(x -> m("id", x.id, "name", x.name)).collect(Collectors.toList()));
-        s.on("api-teacher/suggestion/add", r -> {
-            md.suggestions.add(m("userId", r.user.id, "content", r.need("content"), "mobileNo", r.s("mobileNo"),
-                    "clientType", r.s("clientType"), "createTime", fmt(now())));
-            return "提交成功";
-        });
 
         // ---- files, pages, version, notices ----
         s.on("api-teacher/uploadFile", r -> {
@@ -225,32 +149,11 @@ final class AccountApi {
             long n = md.messages.stream().filter(x -> x.userId == r.user.id && !x.read).count();
             return n == 0 ? null : m("num", String.valueOf(n));
         });
-        s.on("api-teacher/sysMessage/list", r -> {
-            List<Object> rows = md.messages.stream().filter(x -> x.userId == r.user.id && (r.s("group") == null || r.s("group").equals(x.group)))
-                    .sorted(Comparator.comparing((SysMessage x) -> x.createTime).reversed())
-                    .map(x -> m("id", x.id, "group", x.group, "title", x.title, "content", x.content, "memo", x.content,
-                            "readStatus", x.read ? 1 : 0, "createOn", x.createTime, "createTime", x.createTime))
-                    .collect(Collectors.toList());
-            return page(rows, r.i("page", 1), r.i("rows", 20));
-        });
-        s.on("api-teacher/sysMessage/typeList", r -> {
-            Map<String, Long> unread = new LinkedHashMap<>();
-            md.messages.stream().filter(x -> x.userId == r.user.id)
-                    .forEach(x -> unread.merge(x.group, x.read ? 0L : 1L, Long::sum));
-            return unread.entrySet().stream().map(e -> m("group", e.getKey(), "num", e.getValue())).collect(Collectors.toList());
-        });
-        s.on("api-teacher/sysMessage/setRead", r -> {
-            long id = r.id("id");
-            SysMessage x = find(md.messages, y -> y.id == id && y.userId == r.user.id);
-            if (x == null) throw notFound("消息不存在");
-            x.read = true;
-            return "已读";
-        });
 
         // ---- IM address book: one IM group per class group ----
         s.on("api-teacher/imGroup/queryGroupList", r -> md.myClassGroups(r.user.id).stream()
-                .filter(g -> r.s("search") == null || imName(g).contains(r.s("search")))
-                .map(g -> m("id", String.valueOf(g.id), "name", imName(g), "type", g.type, "memberNum", members(md, g).size()))
+                .filter(g -> r.s("search") == null || g.name.contains(r.s("search")))
+                .map(g -> m("id", String.valueOf(g.id), "name", g.name, "type", g.type, "memberNum", members(md, g).size()))
                 .collect(Collectors.toList()));
         s.on("api-teacher/imGroup/queryFriendList", r -> friends(md, r.user, r.s("search"), true));
         s.on("api-teacher/imGroup/queryFriendStudentList", r -> friends(md, r.user, r.s("search"), false));
@@ -267,83 +170,13 @@ final class AccountApi {
         });
         s.on("api-teacher/imGroup/queryGroupDetail", r -> {
             ClassGroup g = imGroup(md, r.user, r.need("imGroupId"));
-            return m("id", String.valueOf(g.id), "name", imName(g), "type", g.type, "memberNum", members(md, g).size());
+            return m("id", String.valueOf(g.id), "name", g.name, "type", g.type, "memberNum", members(md, g).size());
         });
         s.on("api-teacher/imGroup/queryGroupStudentList", r -> members(md, imGroup(md, r.user, r.need("imGroupId"))).stream()
                 .filter(x -> "STUDENT".equals(x.get("roleType")))
                 .filter(x -> r.s("search") == null || ((String) x.get("nickname")).contains(r.s("search"))).collect(Collectors.toList()));
-        s.on("api-teacher/imGroup/queryGroupMemberList", r -> members(md, imGroup(md, r.user, r.need("imGroupId"))));
-        s.on("api-teacher/imGroup/queryGroupMemberDetail", r -> {
-            String uid = r.need("userId");
-            Map<String, Object> x = find(members(md, imGroup(md, r.user, r.need("imGroupId"))), y -> y.get("userId").equals(uid));
-            if (x == null) throw notFound("不是群成员");
-            return x;
-        });
-        s.on("api-teacher/im/updateGroupName", r -> {
-            ClassGroup g = imGroup(md, r.user, r.need("groupId"));
-            g.imName = r.need("groupName");
-            return "修改成功";
-        });
-        s.on("api-teacher/imGroup/queryNoticeList", r -> {
-            ClassGroup g = imGroup(md, r.user, r.need("groupId"));
-            return page(notices(md, g.id), r.i("page", 1), r.i("rows", 20));
-        });
-        s.on("api-teacher/imGroupNotice/getNewNotice", r -> {
-            List<Map<String, Object>> list = notices(md, imGroup(md, r.user, r.need("groupId")).id);
-            return list.isEmpty() ? null : (String) list.get(0).get("content");
-        });
-        s.on("api-teacher/imGroupNotice/add", r -> {
-            GroupNotice n = new GroupNotice();
-            n.id = md.nextId();
-            n.imGroupId = imGroup(md, r.user, r.need("imGroupId")).id;
-            fillNotice(r, n);
-            md.groupNotices.add(n);
-            return "发布成功";
-        });
-        s.on("api-teacher/imGroupNotice/update", r -> {
-            long id = r.id("id");
-            GroupNotice n = find(md.groupNotices, x -> x.id == id);
-            if (n == null) throw notFound("公告不存在");
-            imGroup(md, r.user, String.valueOf(n.imGroupId));
-            fillNotice(r, n);
-            return "修改成功";
-        });
-        s.on("api-teacher/sysImComplaint/add", r -> {
-            md.imComplaints.add(m("userId", r.user.id, "targetId", r.need("targetId"), "type", r.need("type"),
-                    "url", r.s("url"), "memo", r.s("memo"), "createTime", fmt(now())));
-            return "举报成功";
-        });
-        for (String op : new String[]{"get", "mute", "unmute"}) {
-            s.on("api-im/conversation/" + op, r -> {
-                JsonObject o = r.obj();
-                String target = str(o, "targetId") != null ? str(o, "targetId") : str(o, "groupId");
-                if (target == null) throw bad("缺少参数 targetId");
-                String type = str(o, "conversationType") == null ? "PRIVATE" : str(o, "conversationType");
-                String key = r.user.id + "/" + type + "/" + target;
-                if (!op.equals("get")) md.muted.put(key, op.equals("mute"));
-                boolean mute = md.muted.getOrDefault(key, false);
-                return m("targetId", target, "conversationType", type, "isMuted", mute ? 1 : 0);
-            });
-        }
-        s.on("api-teacher/studentManage/detail", r -> {
-            Student st = md.student(r.id("studentId"));
-            if (st == null || md.myClassGroups(r.user.id).stream().noneMatch(g -> g.studentIds.contains(st.id))) throw notFound("学员不存在");
-            return m("id", st.id, "userName", st.realName, "avatar", st.avatar, "phone", st.phone, "gender", st.gender,
-                    "subjectId", st.subjectId, "subjectName", md.subjectName(st.subjectId), "currentGradeNum", st.currentGradeNum,
-                    "currentGrade", md.grades.get(st.currentGradeNum), "isMember", st.member ? 1 : 0,
-                    "classGroupNames", md.classGroups.stream().filter(g -> g.studentIds.contains(st.id)).map(g -> g.name).collect(Collectors.joining(",")));
-        });
 
         // ---- wallet ----
-        s.on("api-teacher/userCashAccount/get", r -> m("userId", r.user.id, "balance", r.user.balance, "frozenAmount", 0));
-        s.on("api-teacher/userCashAccountDetail/queryPage", r -> {
-            List<Object> rows = md.cashDetails.stream().filter(d -> d.teacherId == r.user.id)
-                    .filter(d -> r.s("search") == null || d.description.contains(r.s("search")))
-                    .sorted(Comparator.comparingLong((CashDetail d) -> d.id).reversed())
-                    .map(d -> m("id", d.id, "type", d.type, "amount", d.amount, "balance", d.balance, "description", d.description, "createTime", d.createTime))
-                    .collect(Collectors.toList());
-            return page(rows, r.i("page", 1), r.i("rows", 20));
-        });
         s.on("api-teacher/userBankCard/add", r -> {
             String card = r.need("cardNo").replace(" ", ""), mobile = phone(r.need("mobilePhone"));
             if (!card.matches("\\d{12,19}")) throw bad("银行卡号格式不正确");
@@ -380,15 +213,6 @@ final class AccountApi {
             if (amount <= 0) throw bad("提现金额必须大于 0");
             if (amount > r.user.balance) throw bad("余额不足");
             r.user.balance = Math.round((r.user.balance - amount) * 100) / 100.0;
-            CashDetail d = new CashDetail();
-            d.id = md.nextId();
-            d.teacherId = r.user.id;
-            d.type = "WITHDRAW";
-            d.amount = -amount;
-            d.balance = r.user.balance;
-            d.description = "提现到尾号" + cardNo.substring(Math.max(0, cardNo.length() - 4));
-            d.createTime = fmt(now());
-            md.cashDetails.add(d);
             return "提现申请已提交";
         });
 
@@ -428,16 +252,6 @@ final class AccountApi {
             if (!"PERSON".equals(a.type) || a.ownerId != r.user.id) throw bad("只能删除自己上传的伴奏");
             md.accompaniments.remove(a);
             return null;
-        });
-        s.on("api-teacher/resourceRepository/queryTree", r -> visible(md, r.user).stream()
-                .filter(a -> r.s("subjectId") == null || Arrays.asList(a.subjectIds.split(",")).contains(r.s("subjectId")))
-                .map(a -> {
-                    Map<String, Object> x = accompaniment(md, a);
-                    x.put("children", new ArrayList<>());
-                    return x;
-                }).collect(Collectors.toList()));
-        s.on("api-teacher/sound/compare", r -> {
-            throw bad("后端替身不提供音频评测");
         });
     }
 
@@ -481,8 +295,6 @@ final class AccountApi {
         if (issued == null || !issued.equals(code)) throw bad("验证码错误");
         md.smsCodes.remove(phone);
     }
-
-    private static String imName(ClassGroup g) { return g.imName != null ? g.imName : g.name; }
 
     private static ClassGroup imGroup(Model md, Teacher me, String id) {
         ClassGroup g = md.classGroup(toId(id, "imGroupId"));
@@ -532,22 +344,6 @@ final class AccountApi {
         ids.remove(me.id);
         return ids.stream().map(id -> friend(md, id)).filter(Objects::nonNull)
                 .filter(f -> search == null || ((String) f.get("friendNickname")).contains(search)).collect(Collectors.toList());
-    }
-
-    private static List<Map<String, Object>> notices(Model md, long groupId) {
-        return md.groupNotices.stream().filter(n -> n.imGroupId == groupId)
-                .sorted(Comparator.comparingInt((GroupNotice n) -> n.isTop).thenComparing(n -> n.createTime).reversed())
-                .map(n -> m("id", n.id, "imGroupId", String.valueOf(n.imGroupId), "title", n.title, "content", n.content,
-                        "isTop", n.isTop, "operatorId", n.operatorId, "createTime", n.createTime))
-                .collect(Collectors.toList());
-    }
-
-    private static void fillNotice(BackendServer.Req r, GroupNotice n) {
-        n.title = r.need("title");
-        n.content = r.need("content");
-        n.isTop = r.i("isTop", 0);
-        n.operatorId = r.user.id;
-        n.createTime = fmt(now());
     }
 
     private static Object card(BankCard c) {

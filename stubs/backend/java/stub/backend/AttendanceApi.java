@@ -46,9 +46,10 @@ final class AttendanceApi {
             boolean gpsErr = gpsErr(md, x, sc, pos);
             LocalDateTime now = now();
             Config c = md.config;
-            // As the app judges it: a sign-in less than advanceSignInMinutes before the start is late.
+            // As the app judges it: a sign-in less than advanceSignInMinutes before the start is late,
+            // unless the lesson checks the location only.
             boolean timeErr = signIn
-                    ? ChronoUnit.MINUTES.between(now, x.startTime) <= c.advanceSignInMinutes
+                    ? x.onlyNormal == 0 && ChronoUnit.MINUTES.between(now, x.startTime) <= c.advanceSignInMinutes
                     : now.isBefore(x.endTime) || now.isAfter(x.endTime.plusMinutes(c.advanceSignOutMinutes));
             if ((gpsErr || timeErr) && (remark == null || remark.isBlank())) return m("status", 2);
             TeacherAttendance a = md.attendanceOrNew(x.id, r.user.id);
@@ -218,20 +219,23 @@ final class AttendanceApi {
         s.on(E + "getTeacherSalaryOverview", r -> {
             LocalDate from = date(r.s("startDay")), to = date(r.s("endDay"));
             String type = r.s("teachIncomeType");
-            double total = 0, expect = 0, actual = 0;
+            double total = 0, other = 0, expect = 0, actual = 0;
             YearMonth now = YearMonth.now();
             for (Map<String, Object> row : incomes(md, r.user.id, null, null, null, false)) {
                 LocalDate d = LocalDate.parse((String) row.get("classDate"));
                 boolean sameType = type == null || type.equals(row.get("teachIncomeType"));
                 boolean past = Boolean.TRUE.equals(row.get("settled"));
-                if (past && sameType && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) total += (double) row.get("actualSalary");
+                if (past && sameType && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) {
+                    total += (double) row.get("actualSalary");
+                    if (!(boolean) row.get("belongToDaya")) other += (double) row.get("actualSalary");
+                }
                 if (YearMonth.from(d).equals(now)) {
                     expect += (double) row.get("expectSalary") + (double) row.get("subsidy");
                     if (past) actual += (double) row.get("actualSalary");
                 }
             }
             Config c = md.config;
-            return m("totalIncome", round(total), "dayaIncome", round(total), "otherIncome", 0,
+            return m("totalIncome", round(total), "dayaIncome", round(total - other), "otherIncome", round(other),
                     "thisMonthExpectIncome", round(expect), "thisMonthActualIncome", round(actual),
                     "complaintsDaysRange", c.complaintsDaysRange, "attendanceRange", c.attendanceRange, "vipAttendanceRange", c.vipAttendanceRange);
         });
@@ -351,7 +355,7 @@ final class AttendanceApi {
                     "startClassTimeStr", x.startTime.format(HM), "endClassTimeStr", x.endTime.format(HM),
                     "classGroupId", x.classGroupId, "classGroupName", g == null ? "" : g.name, "teacherId", teacherId,
                     "actualTeacherId", x.teacherId, "teacherName", md.teacherName(teacherId), "schoolId", x.schoolId,
-                    "schoolName", sc == null ? "" : sc.name, "status", status(x), "settled", over(x), "belongToDaya", true,
+                    "schoolName", sc == null ? "" : sc.name, "status", status(x), "settled", over(x), "belongToDaya", x.belongToDaya,
                     "expectIncome", x.expectSalary, "expectSalary", x.expectSalary, "subsidy", x.subsidy,
                     "actualSalary", over(x) ? round(x.expectSalary - deducted + x.subsidy) : 0.0,
                     "signInTime", a == null ? null : a.signInTime, "signOutTime", a == null ? null : a.signOutTime,
@@ -365,7 +369,7 @@ final class AttendanceApi {
             if (type != null && !type.equals("SALE_REWARD")) continue;
             rows.add(m("id", String.valueOf(w.id), "name", w.name, "type", "SALE_REWARD", "teachIncomeType", "SALE_REWARD",
                     "classDate", d.format(D), "startClassTime", fmt(d.atTime(12, 0)), "endClassTime", fmt(d.atTime(12, 0)),
-                    "teacherId", teacherId, "settled", true, "belongToDaya", true, "expectIncome", w.amount, "expectSalary", w.amount,
+                    "teacherId", teacherId, "settled", true, "belongToDaya", w.belongToDaya, "expectIncome", w.amount, "expectSalary", w.amount,
                     "subsidy", 0.0, "actualSalary", w.amount, "signInStatusEnum", 1, "signOutStatusEnum", 1,
                     "incomes", List.of(m("amount", Math.round(w.amount), "deductReason", "SALE_REWARD", "deductReasonMsg", "奖励", "deductReasonStrDesc", w.name)),
                     "deductReasons", List.of()));

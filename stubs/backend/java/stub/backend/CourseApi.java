@@ -69,13 +69,13 @@ final class CourseApi {
                     "address", sc == null ? "" : sc.address, "longitudeAndLatitude", sc == null || sc.longitudeLatitude == null ? "" : sc.longitudeLatitude,
                     "attendanceRange", vip ? c.vipAttendanceRange : c.attendanceRange,
                     "advanceSignInMinutes", c.advanceSignInMinutes, "advanceSignOutMinutes", c.advanceSignOutMinutes,
-                    "coursePlan", x.coursePlan, "onlyNormal", 0, "signInTime", a == null ? null : a.signInTime,
+                    "coursePlan", x.coursePlan, "onlyNormal", x.onlyNormal, "signInTime", a == null ? null : a.signInTime,
                     "totalClassTimes", md.groupSchedules(x.classGroupId).size(), "currentClassTimes", md.classTimes(x),
                     "normalRemind", x.normalRemind, "enableAssignHomework", x.enableAssignHomework,
                     "needAssignmentHomework", x.enableAssignHomework == 1 && "BISHOP".equals(md.role(x, r.user.id)) ? 1 : 0,
                     "enableStudentAttendanceTimeRange", vip ? c.enableStudentAttendanceTimeRangeVip : c.enableStudentAttendanceTimeRange,
                     "studentAttendanceIsFirstTime", md.rollCall(x.id).isEmpty() ? 1 : 0, "totalStudentNum", md.students(g).size(),
-                    "courseViewType", 0, "teacherRole", md.role(x, r.user.id));
+                    "courseViewType", x.courseViewType, "teacherRole", md.role(x, r.user.id));
         });
 
         // ---- class groups ----
@@ -298,10 +298,6 @@ final class CourseApi {
                             "teacherId", x.teacherId, "teacherName", md.teacherName(x.teacherId),
                             "subjectName", md.subjectNames(g), "studentReview", x.studentReview, "reviewId", x.reviewId))
                     .collect(Collectors.toList());
-        });
-        s.on("api-teacher/courseReview/addHomeWork", r -> {
-            mySchedule(md, r.user, r.need("courseId")).enableAssignHomework = 1;
-            return "操作成功";
         });
         s.on("api-teacher/studyReport/getGroupReviews", r -> {
             String id = r.need("groupId");

@@ -46,7 +46,7 @@ final class Model {
 
     static class Teacher {
         long id; int gender; double balance;
-        String phone, password, realName, avatar, email, introduction, technicalTitles, birthdate, tenantId;
+        String phone, realName, avatar, email, introduction, technicalTitles, birthdate, tenantId;
         String idCardNo, idcardFrontImg, idcardBackImg, idcardHandImg;
         List<Long> subjectIds = new ArrayList<>();
     }
@@ -59,7 +59,7 @@ final class Model {
 
     static class ClassGroup {
         long id, musicGroupId, bishopTeacherId, schoolId; int singleClassMinutes, buyMonths;
-        String name, type, teachMode, status = "NORMAL", imName;
+        String name, type, teachMode, status = "NORMAL";
         List<Long> teachingTeacherIds = new ArrayList<>(), studentIds = new ArrayList<>();
         Map<String, String> paymentStatus = new HashMap<>();
     }
@@ -68,7 +68,8 @@ final class Model {
 
     static class Schedule {
         long id, classGroupId, courseGroupId, teacherId, schoolId, newCourseId;
-        int day, minutes, enableAssignHomework = 1, reviewId, studentReview, normalRemind;
+        int day, minutes, enableAssignHomework = 1, reviewId, studentReview, normalRemind, onlyNormal, courseViewType;
+        boolean belongToDaya = true;
         double expectSalary, subsidy;
         String name, type, teachMode, coursePlan, start, comment;
         String rollCallTime, rollCallRemark, rollCallAttachments;
@@ -99,7 +100,7 @@ final class Model {
 
     static class Template { String classType, name, content; }
 
-    static class Reward { long id, teacherId; int day; double amount; String name; }
+    static class Reward { long id, teacherId; int day; double amount; String name; boolean belongToDaya = true; }
 
     static class Notice { long id; int type, status; String title, coverImage, content; }
 
@@ -114,9 +115,7 @@ final class Model {
 
     static class BankCard { long id, teacherId; String realName, idCardNo, cardNo, bankName, mobilePhone; }
 
-    static class CashDetail { long id, teacherId; double amount, balance; String type, description, createTime; }
 
-    static class GroupNotice { long id, imGroupId, operatorId; int isTop, day; String title, content, createTime; }
 
     static class StoredFile { String name, contentType; byte[] bytes; }
 
@@ -143,15 +142,11 @@ final class Model {
     List<Accompaniment> accompaniments = new ArrayList<>();
     List<DemoGroup> demoGroups = new ArrayList<>();
     List<BankCard> bankCards = new ArrayList<>();
-    List<CashDetail> cashDetails = new ArrayList<>();
-    List<GroupNotice> groupNotices = new ArrayList<>();
 
     transient Map<String, String> smsCodes = new HashMap<>(), captchas = new HashMap<>();
     transient Map<String, Long> tokens = new HashMap<>(), refreshTokens = new HashMap<>(), imTokens = new HashMap<>();
     transient Map<Long, StoredFile> files = new HashMap<>();
     transient Map<Long, String> whiteboards = new HashMap<>();
-    transient Map<String, Boolean> muted = new HashMap<>();
-    transient List<Map<String, Object>> suggestions = new ArrayList<>(), imComplaints = new ArrayList<>();
     private transient long seq = 100000;
 
     static Model load() {
@@ -205,7 +200,6 @@ final class Model {
         }
         for (Reply r : replies) r.createTime = fmt(parse(homework(studentHomework(r.studentHomeworkId).homeworkId).createTime).plusDays(1));
         for (SysMessage s : messages) s.createTime = fmt(today.plusDays(s.day).atTime(8, 30));
-        for (GroupNotice n : groupNotices) n.createTime = fmt(today.plusDays(n.day).atTime(9, 0));
         for (DemoGroup g : demoGroups) {
             g.taken = g.taken.stream().map(t -> {
                 String[] p = t.split(" ");

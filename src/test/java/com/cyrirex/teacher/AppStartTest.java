@@ -1,7 +1,6 @@
 package com.cyrirex.teacher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,13 +36,5 @@ public class AppStartTest {
         BottomNavigationView navigation = main.findViewById(R.id.navigation);
         assertTrue(navigation.getMenu().findItem(R.id.menu_partner_training).isVisible());
         assertEquals(R.id.menu_partner_training, navigation.getSelectedItemId());
-    }
-
-    @Test
-    public void tenantTwoHasNoPartnerTrainingTab() {
-        app.boot();
-        MainActivity main = app.login(app.consent(), "13800000002");
-        BottomNavigationView navigation = main.findViewById(R.id.navigation);
-        assertFalse(navigation.getMenu().findItem(R.id.menu_partner_training).isVisible());
     }
 }

@@ -37,7 +37,6 @@ public class AMap {
 
     InfoWindowAdapter infoWindowAdapter;
     OnInfoWindowClickListener infoWindowClickListener;
-    OnMarkerClickListener markerClickListener;
     OnMapLoadedListener mapLoadedListener;
     OnMyLocationChangeListener myLocationChangeListener;
     OnMapClickListener mapClickListener;
@@ -162,10 +161,6 @@ public class AMap {
         infoWindowClickListener = listener;
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {
         mapLoadedListener = listener;
     }
@@ -194,11 +189,8 @@ public class AMap {
         }
     }
 
-    /** A marker tap: the click listener first; unless it consumed the tap, the info window opens. */
+    /** A marker tap opens its info window. */
     void clickMarker(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            return;
-        }
         marker.showInfoWindow();
     }
 
@@ -241,10 +233,6 @@ public class AMap {
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
-    }
-
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnMapLoadedListener {

@@ -526,6 +526,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
         tvDate.setText(DateUtil.dateFormatMM_dd(data.getStartClassTime()) + DateUtil.dateCurrencyGetHH_mm(data.getStartClassTime()) + "-"
                 + DateUtil.dateCurrencyGetHH_mm(data.getEndClassTime()) + " 星期" + DateUtil.dateCurrencyGetWeek(data.getStartClassTime()) + " ");
         tvLocation.setText(data.getAddress());
+        address = data.getAddress();
         String signInTime = data.getSignInTime();
         if (TextUtils.isEmpty(signInTime)) {
             tvSignInTime.setText("未签到");

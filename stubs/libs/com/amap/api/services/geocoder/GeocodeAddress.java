@@ -1,26 +1,19 @@
-// Stand-in for the AMap geocoding match (com.amap.api.services.geocoder.GeocodeAddress).
+// Stand-in for the AMap geocoding match (com.amap.api.services.geocoder.GeocodeAddress): the members that the app's
+// geocode listener reads; forward geocoding is never asked for, so none is made.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
 public class GeocodeAddress {
 
-    private final String formatAddress;
-    private final String city;
-    private final LatLonPoint latLonPoint;
+    private String formatAddress;
+    private LatLonPoint latLonPoint;
 
-    GeocodeAddress(String formatAddress, String city, LatLonPoint latLonPoint) {
-        this.formatAddress = formatAddress;
-        this.city = city;
-        this.latLonPoint = latLonPoint;
+    private GeocodeAddress() {
     }
 
     public String getFormatAddress() {
         return formatAddress;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public LatLonPoint getLatLonPoint() {

@@ -1,23 +1,16 @@
-// Stand-in for the AMap geocoding result (com.amap.api.services.geocoder.GeocodeResult).
+// Stand-in for the AMap geocoding result (com.amap.api.services.geocoder.GeocodeResult): the type that the app's
+// geocode listener takes; forward geocoding is never asked for, so no result is made.
 package com.amap.api.services.geocoder;
 
 import java.util.List;
 
 public class GeocodeResult {
 
-    private final GeocodeQuery geocodeQuery;
-    private final List<GeocodeAddress> geocodeAddressList;
+    private List<GeocodeAddress> geocodeAddressList;
 
-    GeocodeResult(GeocodeQuery geocodeQuery, List<GeocodeAddress> geocodeAddressList) {
-        this.geocodeQuery = geocodeQuery;
-        this.geocodeAddressList = geocodeAddressList;
+    private GeocodeResult() {
     }
 
-    public GeocodeQuery getGeocodeQuery() {
-        return geocodeQuery;
-    }
-
-    /** Best match first; empty when nothing matches. */
     public List<GeocodeAddress> getGeocodeAddressList() {
         return geocodeAddressList;
     }

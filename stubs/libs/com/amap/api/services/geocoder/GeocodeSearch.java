@@ -8,8 +8,6 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PlaceList;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class GeocodeSearch {
@@ -66,36 +64,6 @@ public class GeocodeSearch {
                 address = new RegeocodeAddress(nearest.city + nearest.name + "附近", nearest.city);
             }
             listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
-        });
-    }
-
-    /** Every place whose name or address matches, best match first. */
-    public void getFromLocationNameAsyn(GeocodeQuery query) {
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            List<PlaceList.Place> places = PlaceList.get();
-            if (places == null) {
-                listener.onGeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION);
-                return;
-            }
-            if (query == null || query.getLocationName() == null || query.getLocationName().trim().isEmpty()) {
-                listener.onGeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
-                return;
-            }
-            List<PlaceList.Place> matches = new ArrayList<>();
-            for (PlaceList.Place place : places) {
-                if (PlaceList.inCity(place, query.getCity()) && PlaceList.matchScore(place, query.getLocationName()) > 0) {
-                    matches.add(place);
-                }
-            }
-            Collections.sort(matches, (a, b) -> PlaceList.matchScore(b, query.getLocationName()) - PlaceList.matchScore(a, query.getLocationName()));
-            List<GeocodeAddress> addresses = new ArrayList<>();
-            for (PlaceList.Place place : matches) {
-                addresses.add(new GeocodeAddress(place.address, place.city, place.toLatLonPoint()));
-            }
-            listener.onGeocodeSearched(new GeocodeResult(query, addresses), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceList;
 import com.amap.api.services.core.PoiItem;
 
@@ -18,7 +17,6 @@ public class PoiSearch {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Query query;
-    private SearchBound bound;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
@@ -29,17 +27,12 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public void setBound(SearchBound bound) {
-        this.bound = bound;
-    }
-
     /**
-     * Places whose name or address matches the keyword, in the query's city if one is given.
-     * With a bound only those within its range, nearest first; otherwise best match first.
+     * Places whose name or address matches the keyword, in the query's city if one is given, best
+     * match first.
      */
     public void searchPOIAsyn() {
         Query currentQuery = query;
-        SearchBound currentBound = bound;
         mainHandler.post(() -> {
             if (listener == null) {
                 return;
@@ -56,16 +49,11 @@ public class PoiSearch {
             String keyword = currentQuery.getQueryString();
             List<PlaceList.Place> matches = new ArrayList<>();
             for (PlaceList.Place place : places) {
-                if (PlaceList.matchScore(place, keyword) > 0 && PlaceList.inCity(place, currentQuery.getCity())
-                        && (currentBound == null || place.distanceTo(currentBound.getCenter()) <= currentBound.getRange())) {
+                if (PlaceList.matchScore(place, keyword) > 0 && PlaceList.inCity(place, currentQuery.getCity())) {
                     matches.add(place);
                 }
             }
-            if (currentBound != null) {
-                Collections.sort(matches, (a, b) -> Double.compare(a.distanceTo(currentBound.getCenter()), b.distanceTo(currentBound.getCenter())));
-            } else {
-                Collections.sort(matches, (a, b) -> PlaceList.matchScore(b, keyword) - PlaceList.matchScore(a, keyword));
-            }
+            Collections.sort(matches, (a, b) -> PlaceList.matchScore(b, keyword) - PlaceList.matchScore(a, keyword));
             int pageSize = currentQuery.getPageSize();
             int from = (Math.max(1, currentQuery.getPageNum()) - 1) * pageSize;
             ArrayList<PoiItem> page = new ArrayList<>();
@@ -122,26 +110,6 @@ public class PoiSearch {
 
         public int getPageNum() {
             return pageNum;
-        }
-    }
-
-    public static class SearchBound {
-
-        private final LatLonPoint center;
-        private final int range;
-
-        /** range in metres around center. */
-        public SearchBound(LatLonPoint center, int range) {
-            this.center = center;
-            this.range = range;
-        }
-
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
-        public int getRange() {
-            return range;
         }
     }
 

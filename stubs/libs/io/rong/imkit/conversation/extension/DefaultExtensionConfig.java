@@ -10,17 +10,10 @@ import io.rong.imlib.model.Conversation;
 public class DefaultExtensionConfig implements IExtensionConfig {
 
     /**
-     * The plugins of every registered extension module, in a new list the caller may extend.
+     * No plugin of its own: a new list that the caller may extend.
      */
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType, String targetId) {
-        List<IPluginModule> pluginModules = new ArrayList<>();
-        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
-            List<IPluginModule> modules = module.getPluginModules(conversationType);
-            if (modules != null) {
-                pluginModules.addAll(modules);
-            }
-        }
-        return pluginModules;
+        return new ArrayList<>();
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for the RongCloud IMKit extension registry (io.rong.imkit.conversation.extension.RongExtensionManager), in memory.
+// Stand-in for the RongCloud IMKit extension registry (io.rong.imkit.conversation.extension.RongExtensionManager): the installed input panel configuration.
 package io.rong.imkit.conversation.extension;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class RongExtensionManager {
 
     private static final RongExtensionManager INSTANCE = new RongExtensionManager();
 
-    private final List<IExtensionModule> extensionModules = new ArrayList<>();
     private IExtensionConfig extensionConfig = new DefaultExtensionConfig();
 
     private RongExtensionManager() {
@@ -16,14 +12,6 @@ public class RongExtensionManager {
 
     public static RongExtensionManager getInstance() {
         return INSTANCE;
-    }
-
-    public List<IExtensionModule> getExtensionModules() {
-        return new ArrayList<>(extensionModules);
-    }
-
-    public void unregisterExtensionModule(IExtensionModule module) {
-        extensionModules.remove(module);
     }
 
     public void setExtensionConfig(IExtensionConfig config) {
