@@ -40,7 +40,7 @@ public final class PlaceList {
                 List<Place> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    list.add(new Place(String.valueOf(i + 1), item.getString("name"), item.getString("address"),
+                    list.add(new Place(item.getString("name"), item.getString("address"),
                             item.getString("city"), item.getDouble("lat"), item.getDouble("lng")));
                 }
                 places = Collections.unmodifiableList(list);
@@ -103,15 +103,13 @@ public final class PlaceList {
 
     public static final class Place {
 
-        public final String id;
         public final String name;
         public final String address;
         public final String city;
         public final double latitude;
         public final double longitude;
 
-        Place(String id, String name, String address, String city, double latitude, double longitude) {
-            this.id = id;
+        Place(String name, String address, String city, double latitude, double longitude) {
             this.name = name;
             this.address = address;
             this.city = city;

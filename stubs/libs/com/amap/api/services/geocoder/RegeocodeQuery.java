@@ -7,12 +7,11 @@ public class RegeocodeQuery {
 
     private final LatLonPoint point;
     private final float radius;
-    private final String latLonType;
 
+    /** latLonType is not converted. */
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
@@ -22,9 +21,5 @@ public class RegeocodeQuery {
     /** In metres. */
     public float getRadius() {
         return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

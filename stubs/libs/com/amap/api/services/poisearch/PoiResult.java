@@ -7,26 +7,14 @@ import java.util.ArrayList;
 
 public class PoiResult {
 
-    private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
-    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount) {
-        this.query = query;
+    PoiResult(ArrayList<PoiItem> pois) {
         this.pois = pois;
-        this.pageCount = pageCount;
-    }
-
-    public PoiSearch.Query getQuery() {
-        return query;
     }
 
     /** The requested page; empty when nothing matches. */
     public ArrayList<PoiItem> getPois() {
         return pois;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

@@ -59,19 +59,15 @@ public class PoiSearch {
             ArrayList<PoiItem> page = new ArrayList<>();
             for (int i = from; i < matches.size() && i < from + pageSize; i++) {
                 PlaceList.Place place = matches.get(i);
-                PoiItem item = new PoiItem(place.id, place.toLatLonPoint(), place.name, place.address);
-                item.setCityName(place.city);
-                page.add(item);
+                page.add(new PoiItem(place.toLatLonPoint(), place.name, place.address));
             }
-            int pageCount = (matches.size() + pageSize - 1) / pageSize;
-            listener.onPoiSearched(new PoiResult(currentQuery, page, pageCount), AMapException.CODE_AMAP_SUCCESS);
+            listener.onPoiSearched(new PoiResult(page), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 
     public static class Query {
 
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
@@ -79,16 +75,11 @@ public class PoiSearch {
         /** city may be empty or null for every city; the category is not used. */
         public Query(String queryString, String category, String city) {
             this.queryString = queryString;
-            this.category = category;
             this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
