@@ -1,5 +1,6 @@
 package com.cyrirex.teacher;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.common_base.base.BaseApplication;
@@ -87,10 +89,29 @@ public class AppDriver {
 
     /** The dialog that shows on top of an activity, if any. */
     public static Dialog dialog(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return dialog(activity.getSupportFragmentManager());
+    }
+
+    /** The dialog that a fragment manager's dialog fragment shows, if any. */
+    public static Dialog dialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
                 return ((DialogFragment) fragment).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of the type, searched depth first through the child fragments. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -158,6 +179,20 @@ public class AppDriver {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The row that the list itself shows at a position, laid out first if it has not been. */
+    public static View shownRow(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position, holder);
         return holder.itemView;
     }
 

@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.dialog;
+import static com.cyrirex.teacher.AppDriver.fragment;
+import static com.cyrirex.teacher.AppDriver.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +15,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -326,15 +329,6 @@ public class ClassesJobsTest {
         }
     }
 
-    private static android.app.Dialog dialog(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        return null;
-    }
-
     /** Moves a seeded lesson so that it starts the given number of minutes from now. */
     /** Moves a lesson of the server to start, or to end, at the given time, keeping its length. */
     private void moveLesson(long scheduleId, java.time.LocalDateTime at, boolean endsAt) throws ReflectiveOperationException {
@@ -368,8 +362,8 @@ public class ClassesJobsTest {
     }
 
     private static View page(TimetableFragment classes, int index) {
-        Class<?>[] types = {OrchestraClassFragment.class, VipClassFragment.class, PracticeClassFragment.class};
-        return ((Fragment) fragment(classes.getChildFragmentManager(), types[index])).getView();
+        List<Class<? extends Fragment>> types = Arrays.asList(OrchestraClassFragment.class, VipClassFragment.class, PracticeClassFragment.class);
+        return fragment(classes.getChildFragmentManager(), types.get(index)).getView();
     }
 
     /** Opens the status drop-down of a list and picks an option. */
@@ -377,29 +371,6 @@ public class ClassesJobsTest {
         AppDriver.click(list.findViewById(R.id.cb_screen));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.click(row(popup.getContentView().findViewById(R.id.recyclerView), option));
-    }
-
-    /** The row a list shows at a position, bound by its adapter as the list binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     static String loadedUrl(android.app.Activity page) {

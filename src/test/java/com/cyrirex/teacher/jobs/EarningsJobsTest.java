@@ -4,6 +4,7 @@ import static com.cyrirex.teacher.AppDriver.text;
 
 import static com.cyrirex.teacher.AppDriver.click;
 import static com.cyrirex.teacher.AppDriver.idle;
+import static com.cyrirex.teacher.AppDriver.shownRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class EarningsJobsTest {
         click(earnings.findViewById(R.id.iv_del_start_time));
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("996.00", text(earnings, R.id.tv_all_earnings));
-        View yesterday = row(list, 0);
+        View yesterday = shownRow(list, 0);
         assertTrue(text(yesterday, R.id.tv_title).startsWith("木管一班-声部课"));
         assertEquals("120.00", text(yesterday, R.id.tv_expected_earnings));
         assertEquals("116.00", text(yesterday, R.id.tv_actual_earnings));
@@ -82,10 +83,10 @@ public class EarningsJobsTest {
         click(earnings.findViewById(R.id.cb_screen));
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.recyclerView);
-        click(row(types, 2));
+        click(shownRow(types, 2));
         assertEquals("销售奖励", text(earnings, R.id.cb_screen));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(text(row(list, 0), R.id.tv_title).startsWith("VIP 课推荐奖励"));
+        assertTrue(text(shownRow(list, 0), R.id.tv_title).startsWith("VIP 课推荐奖励"));
         assertEquals("200.00", text(earnings, R.id.tv_all_earnings));
     }
 
@@ -115,18 +116,18 @@ public class EarningsJobsTest {
     public void seesOneLessonsEarningsDetail() throws ReflectiveOperationException {
         MyEarningsActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.iv_del_start_time));
-        click(row(earnings.findViewById(R.id.recyclerView), 0));
+        click(shownRow(earnings.findViewById(R.id.recyclerView), 0));
 
         CourseEarningsContentActivity detail = AppDriver.next();
         RecyclerView parts = detail.findViewById(R.id.recyclerView);
         assertEquals("header, 2 incomes, deduction title, 2 deductions", 6, parts.getAdapter().getItemCount());
-        assertEquals("课时费", text(row(parts, 1), R.id.tv_expected_top));
-        assertEquals("120.00", text(row(parts, 1), R.id.tv_expected_monmay));
-        assertEquals("20.00", text(row(parts, 2), R.id.tv_expected_monmay));
-        assertEquals("签到时间异常", text(row(parts, 4), R.id.tv_title));
-        assertEquals("签到时间：16:12", text(row(parts, 4), R.id.tv_content));
-        assertEquals("-12.00", text(row(parts, 4), R.id.tv_monmay));
-        assertEquals("未签退", text(row(parts, 5), R.id.tv_content));
+        assertEquals("课时费", text(shownRow(parts, 1), R.id.tv_expected_top));
+        assertEquals("120.00", text(shownRow(parts, 1), R.id.tv_expected_monmay));
+        assertEquals("20.00", text(shownRow(parts, 2), R.id.tv_expected_monmay));
+        assertEquals("签到时间异常", text(shownRow(parts, 4), R.id.tv_title));
+        assertEquals("签到时间：16:12", text(shownRow(parts, 4), R.id.tv_content));
+        assertEquals("-12.00", text(shownRow(parts, 4), R.id.tv_monmay));
+        assertEquals("未签退", text(shownRow(parts, 5), R.id.tv_content));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(detail.findViewById(R.id.tv_action));
@@ -145,7 +146,7 @@ public class EarningsJobsTest {
     public void attendanceDetailShowsTheLessonsClassType() {
         MyEarningsActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.iv_del_start_time));
-        click(row(earnings.findViewById(R.id.recyclerView), 2));
+        click(shownRow(earnings.findViewById(R.id.recyclerView), 2));
         CourseEarningsContentActivity detail = AppDriver.next();
         assertEquals("考勤详情", text(detail, R.id.btn_commit));
 
@@ -168,7 +169,7 @@ public class EarningsJobsTest {
         assertEquals(7, list.getAdapter().getItemCount());
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < 7; i++) {
-            titles.add(text(row(list, i), R.id.tv_start_time) + text(row(list, i), R.id.tv_title));
+            titles.add(text(shownRow(list, i), R.id.tv_start_time) + text(shownRow(list, i), R.id.tv_title));
         }
         assertEquals("no row twice", 7, titles.size());
         assertFalse("no more data", refresh.autoLoadMore());
@@ -267,18 +268,4 @@ public class EarningsJobsTest {
         }
         throw new AssertionError("no chart page");
     }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
 }

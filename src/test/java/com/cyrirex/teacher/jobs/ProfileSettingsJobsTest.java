@@ -4,11 +4,11 @@ import static com.cyrirex.teacher.AppDriver.text;
 
 import static com.cyrirex.teacher.AppDriver.click;
 import static com.cyrirex.teacher.AppDriver.idle;
+import static com.cyrirex.teacher.AppDriver.shownRow;
 import static com.cyrirex.teacher.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +81,7 @@ public class ProfileSettingsJobsTest {
         ActivityController<TeacherSchoolListActivity> points = openTeachingPoints();
         RecyclerView list = points.get().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("王老师琴房", text(row(list, 0), R.id.tv_name));
+        assertEquals("王老师琴房", text(shownRow(list, 0), R.id.tv_name));
 
         click(points.get().findViewById(R.id.tv_action));
         AddTeacherSchoolActivity add = AppDriver.next();
@@ -89,8 +89,8 @@ public class ProfileSettingsJobsTest {
         click(add.findViewById(R.id.tv_search));
         RecyclerView places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.recyclerView);
-        assertEquals("北京音乐厅", text(row(places, 0), R.id.tv_name));
-        click(row(places, 0));
+        assertEquals("北京音乐厅", text(shownRow(places, 0), R.id.tv_name));
+        click(shownRow(places, 0));
         assertEquals("北京市西城区北新华街1号", text(add, R.id.tv_address));
         type(add.findViewById(R.id.et_name), "音乐厅排练室");
         click(add.findViewById(R.id.btn_commit));
@@ -100,7 +100,7 @@ public class ProfileSettingsJobsTest {
         points.pause().resume();
         idle();
         assertEquals(3, list.getAdapter().getItemCount());
-        View added = row(list, 2);
+        View added = shownRow(list, 2);
         assertEquals("音乐厅排练室", text(added, R.id.tv_name));
         assertEquals("北京市西城区北新华街1号", text(added, R.id.tv_address));
 
@@ -131,7 +131,7 @@ public class ProfileSettingsJobsTest {
         add.finish();
 
         RecyclerView list = points.get().findViewById(R.id.recyclerView);
-        click(row(list, 0).findViewById(R.id.tv_update));
+        click(shownRow(list, 0).findViewById(R.id.tv_update));
         AddTeacherSchoolActivity edit = AppDriver.next();
         assertEquals("北京市东城区和平里 12 号", text(edit, R.id.tv_address));
         MapView map = edit.findViewById(R.id.map);
@@ -143,9 +143,9 @@ public class ProfileSettingsJobsTest {
 
         points.pause().resume();
         idle();
-        assertEquals(picked, text(row(list, 0), R.id.tv_address));
+        assertEquals(picked, text(shownRow(list, 0), R.id.tv_address));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        click(row(list, 0).findViewById(R.id.tv_update));
+        click(shownRow(list, 0).findViewById(R.id.tv_update));
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String[] lngLat = again.getStringExtra("longitudeLatitude").split(",");
         assertEquals(116.4103, Double.parseDouble(lngLat[0]), 0.01);
@@ -163,7 +163,7 @@ public class ProfileSettingsJobsTest {
         assertEquals("请选择教学点", ShadowToast.getTextOfLatestToast());
         type(add.findViewById(R.id.et_search), "中央音乐学院");
         click(add.findViewById(R.id.tv_search));
-        click(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        click(shownRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.recyclerView), 0));
         type(add.findViewById(R.id.et_name), "");
         click(add.findViewById(R.id.btn_commit));
@@ -171,11 +171,11 @@ public class ProfileSettingsJobsTest {
         assertFalse(add.isFinishing());
 
         RecyclerView list = points.get().findViewById(R.id.recyclerView);
-        click(row(list, 0).findViewById(R.id.tv_del));
+        click(shownRow(list, 0).findViewById(R.id.tv_del));
         click(AppDriver.dialog(points.get()).findViewById(R.id.btn_commit));
         assertEquals("该教学点还有未上的课程，不能删除", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("王老师琴房", text(row(list, 0), R.id.tv_name));
+        assertEquals("王老师琴房", text(shownRow(list, 0), R.id.tv_name));
     }
 
     /** J35 (tenant 2): Me ▸ 实名认证: ID number and three ID photos are uploaded and saved; the form shows them again. */
@@ -326,20 +326,6 @@ public class ProfileSettingsJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The screens the wallet contracts describe, reduced to what they are told. */
     private static final class Wallet implements AddCardContract.view, BankCardContract.view, CashOutContract.view {
         final List<String> events = new ArrayList<>();

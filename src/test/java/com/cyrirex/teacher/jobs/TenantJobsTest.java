@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrirex.teacher.AppDriver;
@@ -204,26 +203,12 @@ public class TenantJobsTest {
 
     /** Finds a fragment of the type among the activity's fragments and their children. */
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        T found = fragment(activity.getSupportFragmentManager(), type);
+        T found = AppDriver.fragment(activity.getSupportFragmentManager(), type);
         if (found == null) {
             throw new AssertionError("no " + type.getSimpleName());
         }
         return found;
     }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private static View onlyRow(View page) {
         List<View> rows = rows(page);
         assertEquals(1, rows.size());

@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.dialog;
+import static com.cyrirex.teacher.AppDriver.fragment;
 import static com.cyrirex.teacher.AppDriver.row;
 import static com.cyrirex.teacher.AppDriver.texts;
 
@@ -18,10 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -269,16 +268,6 @@ public class TrainingJobsTest {
         AppDriver.click(AppDriver.withText(screen, "+"));
         AppDriver.click(AppDriver.withText(screen, "课外训练"));
     }
-
-    private static Dialog dialog(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        return null;
-    }
-
     private static void pick(NumberPicker wheel, String prefix) {
         String[] items = wheel.getDisplayedValues();
         for (int i = 0; i < items.length; i++) {
@@ -289,21 +278,6 @@ public class TrainingJobsTest {
         }
         throw new AssertionError("no " + prefix);
     }
-
-    @SuppressWarnings("unchecked")
-    static <T> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private static int position(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (texts(row(list, i)).contains(text)) {
