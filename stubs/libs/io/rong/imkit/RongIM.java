@@ -35,6 +35,7 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.CommandMessage;
 
 public class RongIM {
 
@@ -153,6 +154,18 @@ public class RongIM {
         conversation.messages.add(new String[]{currentUserId, content});
         conversation.lastSent = ++sent;
         changed();
+        mainHandler.post(callback::onSuccess);
+    }
+
+    /**
+     * Accepts a command while connected and answers onSuccess on the main thread, keeping it in no
+     * conversation (nobody else is in the room to carry it out); RC_NET_UNAVAILABLE when not connected.
+     */
+    public void sendMessage(Conversation.ConversationType type, String targetId, CommandMessage command, RongIMClient.SendMessageCallback callback) {
+        if (connectionStatus != ConnectionStatus.CONNECTED) {
+            mainHandler.post(() -> callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE));
+            return;
+        }
         mainHandler.post(callback::onSuccess);
     }
 

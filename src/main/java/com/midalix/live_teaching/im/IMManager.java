@@ -6,6 +6,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.CommandMessage;
 
 /**
  * 聊天管理：连接、未读数监听、课堂指令消息
@@ -51,12 +52,12 @@ public class IMManager {
     }
 
     /**
-     * 发送课堂指令：targetUserId 为空时发给房间内所有人，否则只发给该成员
+     * 发送课堂指令（指令消息，不进入会话）：targetUserId 为空时发给房间内所有人，否则只发给该成员
      */
     public void sendCommand(String roomId, String targetUserId, String content, ResultCallback<Boolean> callback) {
         Conversation.ConversationType type = targetUserId == null ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
         String targetId = targetUserId == null ? roomId : targetUserId;
-        RongIM.getInstance().sendMessage(type, targetId, content, new RongIMClient.SendMessageCallback() {
+        RongIM.getInstance().sendMessage(type, targetId, CommandMessage.obtain("ClassCommand", content), new RongIMClient.SendMessageCallback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess(true);

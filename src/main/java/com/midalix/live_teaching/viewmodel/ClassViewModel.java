@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.calvafen.common_base.base.BaseObserver;
+import com.calvafen.common_base.http.RetrofitClient;
+import com.cyrirex.teacher.api.APIService;
+import com.cyrirex.teacher.bean.StudentSignInListBean;
 import com.google.gson.Gson;
 import com.midalix.live_teaching.common.ResultCallback;
 import com.midalix.live_teaching.im.IMManager;
@@ -22,10 +26,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rtc.engine.RtcMember;
 
 /**
- * 课堂状态：房间、当前用户、成员及其开关，课堂指令通过聊天消息发给学员
+ * 课堂状态：房间、当前用户、成员及其开关，课堂指令通过指令消息发给学员
  */
 public class ClassViewModel extends ViewModel {
 
@@ -138,24 +144,35 @@ public class ClassViewModel extends ViewModel {
     }
 
     /**
-     * 查询未进入房间的学员：进入过本房间、现已不在线的学员
+     * 查询未进入房间的学员：本节课（房间 id 即课程 id）的学员中当前不在线的
      */
     public LiveData<RequestState> queryNoJoinStu(String roomId) {
         MutableLiveData<RequestState> state = new MutableLiveData<>(RequestState.LOADING);
-        if (roomId == null || !roomId.equals(RtcManager.getInstance().getRoomId())) {
-            state.setValue(RequestState.FAILED);
-            return state;
-        }
-        refreshMembers();
-        List<ClassMember> online = memberList.getValue();
-        List<ClassMember> noJoin = new ArrayList<>();
-        for (ClassMember member : classMembers.values()) {
-            if (member.getRole() == Role.STUDENT && !online.contains(member)) {
-                noJoin.add(member);
-            }
-        }
-        queryNoJoinStu.setValue(noJoin);
-        state.setValue(RequestState.SUCCESS);
+        RetrofitClient.getInstance().getRetrofit().create(APIService.class).getCurrentCourseStudents(roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<StudentSignInListBean>>() {
+                    @Override
+                    protected void onSuccess(List<StudentSignInListBean> students) {
+                        refreshMembers();
+                        List<ClassMember> online = memberList.getValue();
+                        List<ClassMember> noJoin = new ArrayList<>();
+                        for (int i = 0; students != null && i < students.size(); i++) {
+                            StudentSignInListBean student = students.get(i);
+                            if (online == null || !online.contains(classMembers.get(student.getStudentId()))) {
+                                noJoin.add(new ClassMember(student.getStudentId(), student.getUserName(), Role.STUDENT));
+                            }
+                        }
+                        queryNoJoinStu.setValue(noJoin);
+                        state.setValue(RequestState.SUCCESS);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        state.setValue(RequestState.FAILED);
+                    }
+                });
         return state;
     }
 

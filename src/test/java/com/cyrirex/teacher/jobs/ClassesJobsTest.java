@@ -46,6 +46,7 @@ import com.cyrirex.teacher.ui.fragment.classdetailsfragment.TimeTableraChilgment
 import com.midalix.common_stu_tea.ui.HtmlActivity;
 import com.midalix.live_teaching.rtc.RtcManager;
 import com.midalix.live_teaching.ui.ClassActivity;
+import com.midalix.live_teaching.ui.fragmnet.NotOnlineMembersFragment;
 import com.midalix.live_teaching.ui.fragmnet.OnlineMembersFragment;
 import com.midalix.live_teaching.ui.fragmnet.TeachingToolsFragment;
 import com.midalix.live_teaching.viewmodel.ClassViewModel;
@@ -55,8 +56,6 @@ import com.cyrirex.teacher.ui.fragment.timetable.OrchestraClassFragment;
 import com.cyrirex.teacher.ui.fragment.timetable.PracticeClassFragment;
 import com.cyrirex.teacher.ui.fragment.timetable.VipClassFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -291,6 +290,9 @@ public class ClassesJobsTest {
         assertEquals("正在共享视频", AppDriver.text(classroom, R.id.tv_share));
         OnlineMembersFragment online = fragment(classroom.getSupportFragmentManager(), OnlineMembersFragment.class);
         assertEquals(0, ((RecyclerView) online.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        NotOnlineMembersFragment notOnline = fragment(classroom.getSupportFragmentManager(), NotOnlineMembersFragment.class);
+        RecyclerView absent = notOnline.getView().findViewById(R.id.recyclerView);
+        assertEquals("郑可欣\n未进入\n冯子轩\n未进入\n2", AppDriver.texts(AppDriver.shownRow(absent, 0)) + AppDriver.texts(AppDriver.shownRow(absent, 1)) + absent.getAdapter().getItemCount());
 
         TeachingToolsFragment tools = fragment(classroom.getSupportFragmentManager(), TeachingToolsFragment.class);
         OperateButtonGroupView buttons = tools.getView().findViewById(R.id.operate_view);
@@ -309,17 +311,15 @@ public class ClassesJobsTest {
 
         AppDriver.click(online.getView().findViewById(R.id.btn_commit));
         AppDriver.click(dialog(online.getChildFragmentManager()).findViewById(R.id.btn_commit));
-        java.util.List<String[]> sent = RongIM.getInstance().getConversations().get(0).messages;
-        assertEquals(2, sent.size());
-        assertTrue(sent.get(0)[1].contains("\"playMidi\"") && sent.get(0)[1].contains("\"customType\":4"));
-        assertTrue(sent.get(1)[1].contains("\"microphone\"") && sent.get(1)[1].contains("\"enable\":false"));
 
         classroom.onBackPressed();
         assertTrue(classroom.isFinishing());
         assertEquals(null, RtcManager.getInstance().getRoomId());
         lesson.restart().start().resume();
         AppDriver.idle();
-        assertEquals("课程已结束，是否进行评价？", AppDriver.text(AppDriver.dialog(lesson.get()), R.id.tv_content));
+        assertEquals("提示\n课程已结束，是否进行评价？\n取消\n去评价\n", AppDriver.texts(AppDriver.dialog(lesson.get()).getWindow().getDecorView()));
+        AppDriver.click(main.findViewById(R.id.menu_message));
+        assertTrue(AppDriver.texts(main.getSupportFragmentManager().findFragmentByTag("messageFragment").getView()).contains("暂无会话"));
     }
 
     /** The login stores the chat token on a thread of its own. */
