@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +31,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
@@ -40,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendServer;
 import stub.backend.EvaluationServer;
 
@@ -194,6 +197,45 @@ public class AppDriver {
         }
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** The texts of all a list's rows. */
+    public static String all(RecyclerView list) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.append(texts(row(list, i)));
+        }
+        return shown.toString();
+    }
+
+    /** The position of the first row of a list that shows the text. */
+    public static int position(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Opens the month picker with its filter button and picks a month. */
+    public static void pickMonth(View filter, YearMonth month) {
+        click(filter);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker.findViewById(R.id.year), String.valueOf(month.getYear()));
+        pick(picker.findViewById(R.id.month), String.format("%02d", month.getMonthValue()));
+        click(picker.findViewById(R.id.tv_finish));
+    }
+
+    private static void pick(NumberPicker wheel, String prefix) {
+        String[] items = wheel.getDisplayedValues();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].startsWith(prefix)) {
+                wheel.setValue(wheel.getMinValue() + i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + prefix);
     }
 
     /** The texts that show in a view and its children, a line each. */

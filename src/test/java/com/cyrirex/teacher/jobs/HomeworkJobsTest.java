@@ -1,5 +1,8 @@
 package com.cyrirex.teacher.jobs;
 
+import static com.cyrirex.teacher.AppDriver.all;
+import static com.cyrirex.teacher.AppDriver.pickMonth;
+import static com.cyrirex.teacher.AppDriver.position;
 import static com.cyrirex.teacher.AppDriver.row;
 import static com.cyrirex.teacher.AppDriver.texts;
 
@@ -7,10 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20, J21: the homework list by month, the students of one lesson, and reviewing one student's homework. */
@@ -63,7 +63,7 @@ public class HomeworkJobsTest {
         AppDriver.click(work(main).getView().findViewById(R.id.tv_task));
         TaskActivity homework = AppDriver.next();
         assertEquals("作业列表", ((TextView) homework.findViewById(R.id.tv_title)).getText().toString());
-        pickMonth(homework, YearMonth.from(LocalDate.now().minusDays(7)));
+        pickMonth(homework.findViewById(R.id.cb_screen), YearMonth.from(LocalDate.now().minusDays(7)));
         RecyclerView days = homework.findViewById(R.id.recyclerView);
         int lesson = position(days, "木管一班-声部课");
         AppDriver.click(row(days, lesson));
@@ -112,43 +112,6 @@ public class HomeworkJobsTest {
                 .withString("extra", null)
                 .navigation();
         return AppDriver.next();
-    }
-
-    private static String all(RecyclerView list) {
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.append(texts(row(list, i)));
-        }
-        return shown.toString();
-    }
-
-    /** Picks a month in the month picker of the homework list. */
-    private static void pickMonth(TaskActivity homework, YearMonth month) {
-        AppDriver.click(homework.findViewById(R.id.cb_screen));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        pick(picker.findViewById(R.id.year), String.valueOf(month.getYear()));
-        pick(picker.findViewById(R.id.month), String.format("%02d", month.getMonthValue()));
-        AppDriver.click(picker.findViewById(R.id.tv_finish));
-    }
-
-    private static void pick(NumberPicker wheel, String prefix) {
-        String[] items = wheel.getDisplayedValues();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].startsWith(prefix)) {
-                wheel.setValue(wheel.getMinValue() + i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + prefix);
-    }
-
-    private static int position(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(row(list, i)).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private static BusinessFragment work(MainActivity main) {

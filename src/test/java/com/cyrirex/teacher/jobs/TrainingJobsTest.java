@@ -2,6 +2,9 @@ package com.cyrirex.teacher.jobs;
 
 import static com.cyrirex.teacher.AppDriver.dialog;
 import static com.cyrirex.teacher.AppDriver.fragment;
+import static com.cyrirex.teacher.AppDriver.all;
+import static com.cyrirex.teacher.AppDriver.pickMonth;
+import static com.cyrirex.teacher.AppDriver.position;
 import static com.cyrirex.teacher.AppDriver.row;
 import static com.cyrirex.teacher.AppDriver.texts;
 
@@ -16,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
 import android.widget.CompoundButton;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -54,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22–J26: extracurricular training — students without one, the assigned ones, picking recipients, creating one, the IM plugin. */
@@ -161,12 +162,7 @@ public class TrainingJobsTest {
         ((ViewPager) training.findViewById(R.id.vp_content)).setCurrentItem(1);
         assertEquals(View.VISIBLE, training.findViewById(R.id.tv_action).getVisibility()); // 创建
         View assigned = fragment(training.getSupportFragmentManager(), ExtracurricularTrainingFragment.class).getView();
-        AppDriver.click(assigned.findViewById(R.id.cb_screen));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        YearMonth month = YearMonth.from(LocalDate.now().minusDays(3));
-        pick(picker.findViewById(R.id.year), String.valueOf(month.getYear()));
-        pick(picker.findViewById(R.id.month), String.format("%02d", month.getMonthValue()));
-        AppDriver.click(picker.findViewById(R.id.tv_finish));
+        pickMonth(assigned.findViewById(R.id.cb_screen), YearMonth.from(LocalDate.now().minusDays(3)));
         RecyclerView list = assigned.findViewById(R.id.recyclerView);
         AppDriver.click(row(list, position(list, "音阶练习")));
 
@@ -267,32 +263,6 @@ public class TrainingJobsTest {
         View screen = chat.getWindow().getDecorView();
         AppDriver.click(AppDriver.withText(screen, "+"));
         AppDriver.click(AppDriver.withText(screen, "课外训练"));
-    }
-    private static void pick(NumberPicker wheel, String prefix) {
-        String[] items = wheel.getDisplayedValues();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].startsWith(prefix)) {
-                wheel.setValue(wheel.getMinValue() + i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + prefix);
-    }
-    private static int position(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(row(list, i)).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String all(RecyclerView list) {
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.append(texts(row(list, i)));
-        }
-        return shown.toString();
     }
 
 }
