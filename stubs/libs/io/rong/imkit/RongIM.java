@@ -146,8 +146,7 @@ public class RongIM {
      * onSuccess on the main thread; RC_NET_UNAVAILABLE when not connected.
      */
     public void sendMessage(Conversation.ConversationType type, String targetId, String content, RongIMClient.SendMessageCallback callback) {
-        if (connectionStatus != ConnectionStatus.CONNECTED) {
-            mainHandler.post(() -> callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE));
+        if (refusedWhenNotConnected(callback)) {
             return;
         }
         StoredConversation conversation = conversation(type, targetId, null);
@@ -162,11 +161,19 @@ public class RongIM {
      * conversation (nobody else is in the room to carry it out); RC_NET_UNAVAILABLE when not connected.
      */
     public void sendMessage(Conversation.ConversationType type, String targetId, CommandMessage command, RongIMClient.SendMessageCallback callback) {
-        if (connectionStatus != ConnectionStatus.CONNECTED) {
-            mainHandler.post(() -> callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE));
+        if (refusedWhenNotConnected(callback)) {
             return;
         }
         mainHandler.post(callback::onSuccess);
+    }
+
+    /** Answers RC_NET_UNAVAILABLE on the main thread, and true, when not connected. */
+    private boolean refusedWhenNotConnected(RongIMClient.SendMessageCallback callback) {
+        if (connectionStatus == ConnectionStatus.CONNECTED) {
+            return false;
+        }
+        mainHandler.post(() -> callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE));
+        return true;
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {
