@@ -17,11 +17,19 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.onBind(position);
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(position));
+            holder.itemView.setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(current);
+                }
+            });
         }
         if (onItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
-                onItemLongClickListener.onItemLongClick(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemLongClickListener.onItemLongClick(current);
+                }
                 return true;
             });
         }
