@@ -27,7 +27,9 @@ public class MyAPP extends BaseApplication {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                initSdk();
+                if (SPPermanentStorageUtil.read("privacy_agreement", false)) {
+                    initSdk();
+                }
             }
         }, new IntentFilter("studayaAndroidTeacherInitSdkReceiver"));
         if (SPPermanentStorageUtil.read("privacy_agreement", false)) {
