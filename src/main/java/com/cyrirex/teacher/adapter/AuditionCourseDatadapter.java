@@ -359,6 +359,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvOne.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvOne.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 0;
+                    uncheckOthers(tvOne);
                     // The name is read from the field at tap time, so the listener gets the
                     // current text together with the new date.
                     className = etName.getText().toString();
@@ -377,6 +378,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvTwo.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvTwo.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 1;
+                    uncheckOthers(tvTwo);
                     className = etName.getText().toString();
                     data = dayList.get(1);
                     onDateListener.onDta(data, className);
@@ -390,6 +392,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvThree.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvThree.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 2;
+                    uncheckOthers(tvThree);
                     className = etName.getText().toString();
                     data = dayList.get(2);
                     onDateListener.onDta(data, className);
@@ -403,6 +406,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvFour.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvFour.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 3;
+                    uncheckOthers(tvFour);
                     className = etName.getText().toString();
                     data = dayList.get(3);
                     onDateListener.onDta(data, className);
@@ -416,6 +420,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvFive.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvFive.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 4;
+                    uncheckOthers(tvFive);
                     className = etName.getText().toString();
                     data = dayList.get(4);
                     onDateListener.onDta(data, className);
@@ -429,6 +434,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvSix.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvSix.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 5;
+                    uncheckOthers(tvSix);
                     className = etName.getText().toString();
                     data = dayList.get(5);
                     onDateListener.onDta(data, className);
@@ -442,6 +448,7 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
                     tvSeven.setBackgroundResource(R.drawable.green_gray_item_selector);
                     tvSeven.setTextColor(mContext.getResources().getColorStateList(R.color.green_gray_text_selector));
                     positionSelector = 6;
+                    uncheckOthers(tvSeven);
                     className = etName.getText().toString();
                     data = dayList.get(6);
                     onDateListener.onDta(data, className);
@@ -452,6 +459,15 @@ public class AuditionCourseDatadapter extends BaseDelegateAdapter<AuditionCourse
             });
 
             setMonthDay();
+        }
+
+        private void uncheckOthers(CheckBox selected) {
+            CheckBox[] boxes = {tvOne, tvTwo, tvThree, tvFour, tvFive, tvSix, tvSeven};
+            for (CheckBox box : boxes) {
+                if (box != selected) {
+                    box.setChecked(false);
+                }
+            }
         }
 
         /**
