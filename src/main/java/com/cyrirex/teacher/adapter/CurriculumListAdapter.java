@@ -87,6 +87,7 @@ public class CurriculumListAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
+        holder.tvTitle.setText(groupData[groupPosition]);
 
 
         return convertView;
@@ -118,6 +119,7 @@ public class CurriculumListAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
+        holder.tvTitle.setText(childData[groupPosition][childPosition]);
         // Styling alternates by position within each group: children 0 and 2 are orange with the
         // detail line and content shown, 1 and 3 are green with the task shown. Each branch sets
         // visibility both ways because rows are reused.
