@@ -301,6 +301,8 @@ public class HomeTimeTableListAdapter extends BaseRecyclerAdapter<HomeTimeTableL
                 btnAdjustment.setVisibility(View.GONE);
                 tvState.setText("被合并");
                 tvLeaveHint.setVisibility(View.GONE);
+                tvSignState.setVisibility(View.GONE);
+                tvTaskHint.setVisibility(View.GONE);
                 tvState.setTextColor(mContext.getResources().getColor(R.color.gray_ff80));
                 clGroup.setBackgroundResource(R.drawable.bg_white_shape_10dp);
                 return;
