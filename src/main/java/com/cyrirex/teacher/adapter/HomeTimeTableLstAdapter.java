@@ -343,6 +343,7 @@ public class HomeTimeTableLstAdapter extends BaseRecyclerAdapter<HomeTimeTableLs
                 tvLocation.setTextColor(mContext.getResources().getColor(R.color.gray_AA));
                 tvNames.setTextColor(mContext.getResources().getColor(R.color.gray_AA));
                 clGroup.setBackgroundResource(R.color.gray_f5);
+                tvSignState.setVisibility(View.INVISIBLE);
                 return;
             }
             // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift
