@@ -102,6 +102,8 @@ public class RollCallListAdapter extends BaseRecyclerAdapter<RollCallListAdapter
             }else if ("LEAVE".equals(bean.getStatus())){
                 tvState.setText("请假");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.orange_FF802C));
+            }else {
+                tvState.setText("");
             }
         }
     }
