@@ -124,6 +124,7 @@ public class SignInListAdapter extends BaseRecyclerAdapter<SignInListAdapter.Vie
             } else {
                 tvGrade.setVisibility(View.VISIBLE);
                 tvSubjectName.setText(bean.getSubjectName());
+                tvGrade.setText("");
                 // Shows the value whose key equals the student's grade number. With duplicate
                 // keys, the last match wins.
                 for (GradeBean gradeListBean : gradeList) {
