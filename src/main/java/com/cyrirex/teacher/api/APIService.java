@@ -357,7 +357,7 @@ public interface APIService {
     Observable<BaseResponse<String>> cancelCourseGroup(@Field("groupId") String groupId);
 
     @FormUrlEncoded
-    @POST(teacher + "/courseReview/addHomeWork")
+    @POST(teacher + "courseReview/addHomeWork")
     Observable<BaseResponse<String>> addHomeWork(@Field("courseId") String courseId);
 
 
