@@ -101,11 +101,10 @@ public class SignInPresenter extends BasePresenter<SignInContract.view> implemen
                         }
                     }
 
-                    // Errors are ignored. The view gets no callback, and the student list is never
-                    // requested.
+                    // On error the student list is still requested, with an empty grade list.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        getCurrentCourseStudents(courseID, new ArrayList<GradeBean>());
                     }
 
                     @Override
