@@ -237,6 +237,7 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
         // returning from AddAccompanimentActivity, reload page 1.
         if (isRefresh) {
             page = 1;
+            this.list.clear();
             getData();
         }
         isRefresh = true;
@@ -331,6 +332,8 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
                     }
                     if (options1 == 2)
                         type = "COMMON";
+                    page = 1;
+                    AccompanimentListActivity.this.list.clear();
                     getData();
                 }
             })
@@ -367,6 +370,8 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
                     String tx = data.get(options1).getName();
                     tvSubject.setText(tx);
                     subjectId = data.get(options1).getId();
+                    page = 1;
+                    AccompanimentListActivity.this.list.clear();
                     getData();
                 }
             })
@@ -394,6 +399,8 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
             search = etSearch.getText().toString();
             if (TextUtils.isEmpty(search))
                 search = null;
+            page = 1;
+            list.clear();
             getData();
         });
         // Hiding the keyboard also runs the search, so it fires whenever the keyboard closes.
@@ -408,6 +415,8 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
                 search = etSearch.getText().toString();
                 if (TextUtils.isEmpty(search))
                     search = null;
+                page = 1;
+                list.clear();
                 getData();
             }
         });
@@ -429,7 +438,8 @@ public class AccompanimentListActivity extends BaseMVPActivity<AccompanimentList
         super.onDestroy();
         // conn is non-null only after a bind was requested from a tap.
         if (conn != null) {
-            musicControl.stopPlaying();
+            if (musicControl != null)
+                musicControl.stopPlaying();
             unbindService(conn);
         }
     }
