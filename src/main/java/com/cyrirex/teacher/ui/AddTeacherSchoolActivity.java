@@ -344,6 +344,12 @@ public class AddTeacherSchoolActivity extends BaseMVPActivity<AddTeacherSchoolPr
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         //在activity执行onPause时必须调用mMapView.onPause()，实现地图生命周期管理
