@@ -75,9 +75,9 @@ public class AdjustConfirmActivity extends BaseMVPActivity<AdjusConfirmPresenter
     public void courseAdjustOnlyWithClassDateCheck(AdjustConfirmInfoBean adjustConfirmInfoBean) {
         //数据处理
         dataList = new ArrayList<>();
-        normal = adjustConfirmInfoBean.getNormal();
-        revise = adjustConfirmInfoBean.getRevise();
-        failed = adjustConfirmInfoBean.getFailed();
+        normal = adjustConfirmInfoBean.getNormal() != null ? adjustConfirmInfoBean.getNormal() : new ArrayList<>();
+        revise = adjustConfirmInfoBean.getRevise() != null ? adjustConfirmInfoBean.getRevise() : new ArrayList<>();
+        failed = adjustConfirmInfoBean.getFailed() != null ? adjustConfirmInfoBean.getFailed() : new ArrayList<>();
         if (normal != null && normal.size() > 0) {
             for (AdjustConfirmInfoBean.NormalBean bean : normal) {
                 bean.setAdjustStatus(1);
@@ -154,7 +154,7 @@ public class AdjustConfirmActivity extends BaseMVPActivity<AdjusConfirmPresenter
             @Override
             public void onClick(View v) {
                 // With an empty list, nothing is sent and the button has no effect.
-                if (dataList.size() > 0) {
+                if (dataList != null && dataList.size() > 0) {
                     // Each remaining lesson is sent as a map of id, classDate, startClassTime and
                     // endClassTime.
                     List<HashMap<String, Object>> hashMapList = new ArrayList<>();
