@@ -107,6 +107,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                     // example, with 3 photos and index 2 deleted, the size becomes 2, so the pager
                     // shows page 0 titled "1/2".
                     if (selectedPosition == selectList.size()) {
+                        selectedPosition = 0;
                         viewpager.setCurrentItem(0);
                         tvTitle.setText( "1/" + selectList.size());
                     } else {
