@@ -418,6 +418,10 @@ public class SignInActivity extends BaseMVPActivity<SignInPresenter> implements 
                 new Handler().postDelayed(() -> requestPermission = true, 1000);
                 // onPause destroys the previous LocationUtils, so a new one is created on every
                 // grant.
+                if (locationUtils != null) {
+                    locationUtils.stopLocation();
+                    locationUtils.destroyLocation();
+                }
                 locationUtils = new LocationUtils(getApplicationContext());
                 locationUtils.setOnLocationListenter(SignInActivity.this);
                 locationUtils.beginLocatioon();
