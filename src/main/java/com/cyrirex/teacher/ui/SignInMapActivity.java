@@ -174,6 +174,7 @@ public class SignInMapActivity extends BaseMVPActivity implements
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        if(locationUtils!=null)locationUtils.startLocation();
     }
 
     @Override
@@ -303,7 +304,7 @@ public class SignInMapActivity extends BaseMVPActivity implements
 
     /**
      * Updates restart 5000 ms after the camera settles. The runnable checks for null again because
-     * onPause may clear locationUtils during the delay.
+     * onDestroy may clear locationUtils during the delay.
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
@@ -318,8 +319,8 @@ public class SignInMapActivity extends BaseMVPActivity implements
     }
 
     /**
-     * LocationUtils is destroyed and dropped on pause. It is rebuilt only in addPermissions, which
-     * runs again only while requestPermission is true.
+     * LocationUtils is stopped on pause and started again on resume; it is destroyed and dropped on
+     * destroy. It is built only in addPermissions, which runs again only while requestPermission is true.
      */
     @Override
     protected void onPause() {
@@ -327,8 +328,6 @@ public class SignInMapActivity extends BaseMVPActivity implements
         mMapView.onPause();
         if(locationUtils!=null){
             locationUtils.stopLocation();
-            locationUtils.destroyLocation();
-            locationUtils=null;
         }
     }
 
@@ -336,6 +335,10 @@ public class SignInMapActivity extends BaseMVPActivity implements
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if(locationUtils!=null){
+            locationUtils.destroyLocation();
+            locationUtils=null;
+        }
     }
 
     @Override
