@@ -381,6 +381,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
                 }
             } else {
                 showLoading();
+                urlList.clear();
                 // One upload per photo that has a compressed path. The results are gathered in
                 // uploadFile.
                 for (int i = 0; i < selectList.size(); i++) {
@@ -590,10 +591,10 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
     @Override
     public void uploadFile(String url) {
         // Runs once per uploaded photo; the sign-out request goes out only when the number of
-        // returned URLs equals the number of selected photos, and the buffer is cleared so a later
-        // attempt starts from zero.
+        // returned URLs equals the number of selected photos with a compressed path, and the
+        // buffer is cleared so a later attempt starts from zero.
         urlList.add(url);
-        if (urlList.size() == selectList.size()) {
+        if (urlList.size() == uploadableCount()) {
             // Each URL is prefixed with a comma and the leading one is dropped afterwards, e.g.
             // URLs "a" and "b" give ",a,b" and then "a,b". The order follows the order in which
             // the upload callbacks arrive.
@@ -608,6 +609,14 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
             // that dialog was never confirmed.
             teacherAttendance(attachments ,longitude + "," + latitude , content);
         }
+    }
+
+    private int uploadableCount() {
+        int count = 0;
+        for (LocalMedia media : selectList) {
+            if (!TextUtils.isEmpty(media.getCompressPath())) count++;
+        }
+        return count;
     }
 
 
@@ -630,6 +639,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
                         return;
                     }
                     showLoading();
+                    urlList.clear();
                     for (int i = 0; i < selectList.size(); i++) {
                         String path = selectList.get(i).getCompressPath();
                         if (!TextUtils.isEmpty(path))
@@ -653,9 +663,11 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
                 // Re-arms the focus trigger one second later. onPause destroys the location
                 // client, so the next focus gain can request permission again and start a new one.
                 new Handler().postDelayed(() -> requestPermission = true, 1000);
-                locationUtils = new LocationUtils(this);
-                locationUtils.setOnLocationListenter(this);
-                locationUtils.beginLocatioon();
+                if (locationUtils == null) {
+                    locationUtils = new LocationUtils(this);
+                    locationUtils.setOnLocationListenter(this);
+                    locationUtils.beginLocatioon();
+                }
             } else {
                 DialogUtil.showInCenter(getSupportFragmentManager(), R.layout.common_popu, (holder, dialog) -> {
                     TextView tvTitle = holder.getView(R.id.tv_title);
@@ -727,6 +739,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
                     // position is still used locally for this sign-out.
                     update = 0;
                     longitudeAndLatitude = longitude + "," + latitude;
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });
@@ -735,6 +748,7 @@ public class TeacherSignBackActivity extends BaseMVPActivity<TeacherSignOutPrese
                     // as the teaching point.
                     update = 1;
                     longitudeAndLatitude = longitude + "," + latitude;
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });
