@@ -323,9 +323,12 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
             }
             // Uploads start here, and sign-out itself is sent from uploadFile once every URL has
             // returned.
+            urlList.clear();
+            uploadCount = 0;
             for (int i = 0; i < selectList.size(); i++) {
                 String compressPath = selectList.get(i).getCompressPath();
                 if (!TextUtils.isEmpty(compressPath)) {
+                    uploadCount++;
                     presenter.uploadFile(RequestBodyUtil.filesToMultipartBodyParts(new File(compressPath), "file"));
                 }
             }
@@ -484,15 +487,16 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
     }
 
     List<String> urlList = new ArrayList<>();
+    private int uploadCount = 0;
     /**
      * Called once per uploaded photo. Sign-out is sent only when the number of returned URLs
-     * equals the number of selected photos. The URLs are joined with commas: "a","b" builds
+     * equals the number of uploads started. The URLs are joined with commas: "a","b" builds
      * ",a,b", and substring(1) gives "a,b".
      */
     @Override
     public void uploadFile(String url) {
         urlList.add(url);
-        if (urlList.size() == selectList.size()) {
+        if (urlList.size() == uploadCount) {
             String urls = "";
             for (int i = 0; i < urlList.size(); i++) {
                 urls += "," + urlList.get(i);
@@ -537,9 +541,12 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
                         ToastUtil.getInstance().show(getApplicationContext(), "请输入备注");
                         return;
                     }
+                    urlList.clear();
+                    uploadCount = 0;
                     for (int i = 0; i < selectList.size(); i++) {
                         String compressPath = selectList.get(i).getCompressPath();
                         if (!TextUtils.isEmpty(compressPath)) {
+                            uploadCount++;
                             presenter.uploadFile(RequestBodyUtil.filesToMultipartBodyParts(new File(compressPath), "file"));
                         }
                     }
@@ -560,6 +567,10 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
                 // location down, start it again.
                 new Handler().postDelayed(() -> requestPermission = true, 1000);
                 // 获取位置信息
+                if (locationUtils != null) {
+                    locationUtils.stopLocation();
+                    locationUtils.destroyLocation();
+                }
                 locationUtils = new LocationUtils(this);
                 locationUtils.setOnLocationListenter(this);
                 locationUtils.beginLocatioon();
@@ -634,12 +645,14 @@ public class TeacherSignBankActivity extends BaseMVPActivity<TeacherSignOutPrese
                 btn_cancel.setOnClickListener(view -> {
                     update = 0;
                     longitudeAndLatitude = longitude + "," + latitude;
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });
                 btn_commit.setOnClickListener(view -> {
                     update = 1;
                     longitudeAndLatitude = longitude + "," + latitude;
+                    longitudeAndLatitudeError = false;
                     upSignInDate(latitude, longitude);
                     dialog.dismiss();
                 });
