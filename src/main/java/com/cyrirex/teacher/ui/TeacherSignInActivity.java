@@ -580,6 +580,9 @@ public class TeacherSignInActivity extends BaseMVPActivity<TeacherSignInPresente
                         new Handler().postDelayed(() -> {
                             requestPermission = true;
                         }, 1000);
+                        if (locationUtils != null) {
+                            locationUtils.destroyLocation();
+                        }
                         locationUtils = new LocationUtils(TeacherSignInActivity.this);
                         locationUtils.setOnLocationListenter(this);
                         locationUtils.beginLocatioon();
