@@ -77,7 +77,7 @@ public class CallTheRollFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
-            list = getArguments().getParcelableArrayList(LIST);
+            if (list == null) list = getArguments().getParcelableArrayList(LIST);
             status = getArguments().getInt(STATUS);
             subjectId = getArguments().getInt(SUBJECTID);
             gradeList = (List<GradeBean>) getArguments().getSerializable("gradeList");
@@ -119,6 +119,7 @@ public class CallTheRollFragment extends BaseFragment {
         });
         // Picker labels keep gradeList's order, so the chosen index options1 maps straight back
         // into gradeList. For example, options1 = 2 means gradeList.get(2).getKey().
+        gradeStringList.clear();
         for (GradeBean bean : gradeList) {
             gradeStringList.add(bean.getValue());
         }
