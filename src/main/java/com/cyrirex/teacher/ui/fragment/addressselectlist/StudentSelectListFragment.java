@@ -222,7 +222,9 @@ public class StudentSelectListFragment extends BaseMVPFragment<StudentSelectList
         } else {
             Intent intent = new Intent(getActivity(), CreateTrainingActivity.class);
             intent.putExtra("studentIdList", studentIds);
-            intent.putExtra("memberNum",data.getMemberNum());
+            if (data != null) {
+                intent.putExtra("memberNum",data.getMemberNum());
+            }
             startActivity(intent);
             getActivity().finish();
         }
