@@ -344,6 +344,7 @@ public class TimeTableraChilgment extends BaseMVPFragment<TimeTableVipPresenter>
         this.timeTableraVipChilBean = timeTableraVipChilBean;
         // A null result empties the adapter but keeps the last appealHoursRange.
         if (timeTableraVipChilBean == null) {
+            list.clear();
             adapter.setData(new ArrayList<>(), appealHoursRange);
         } else {
             appealHoursRange = timeTableraVipChilBean.getAppealHoursRange();
