@@ -141,6 +141,9 @@ public class IconTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        if (TextUtils.isEmpty(mText)) {
+            return;
+        }
         // background top, placed relative to the baseline of the surrounding text
         Paint.FontMetrics sTpM = paint.getFontMetrics();
         // Puts the background a quarter of the height surplus below the ascent. With ascent -40,
