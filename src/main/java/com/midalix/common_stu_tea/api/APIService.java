@@ -390,7 +390,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api-student/user/update")
-    Observable<BaseResponse<String>> userUpdate(@Field("username") String username, @Field("gender") String gender, @Field("birthdate") String birthdate, @Field(" phone") String  phone, @Field("avatar") String avatar, @Field("currentGradeNum") String currentGradeNum, @Field("currentClass") String currentClass);
+    Observable<BaseResponse<String>> userUpdate(@Field("username") String username, @Field("gender") String gender, @Field("birthdate") String birthdate, @Field("phone") String  phone, @Field("avatar") String avatar, @Field("currentGradeNum") String currentGradeNum, @Field("currentClass") String currentClass);
     /**
      * 根据id查询老师信息
      */
@@ -402,7 +402,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST(teacher + "teacher/update")
     Observable<BaseResponse<TeacherInfoBean>> teacherInfoupdate(@Field("realName") String realName, @Field("gender") String gender, @Field("birthdate") String
-            birthdate, @Field(" phone") String phone, @Field("avatar") String avatar, @Field("email") String email, @Field("subjectId") String subjectId, @Field("introduction") String introduction);
+            birthdate, @Field("phone") String phone, @Field("avatar") String avatar, @Field("email") String email, @Field("subjectId") String subjectId, @Field("introduction") String introduction);
 
     /**
      * 校验图形验证码
@@ -423,7 +423,7 @@ public interface APIService {
      * 查询账户交易明细
      */
     @GET(teacher + "userCashAccountDetail/queryPage")
-    Observable<BaseResponse<TransactionRecordBean>> userCashAccountDetail(@Query("page ") int page, @Query("rows ") int rows, @Query("search") String search);
+    Observable<BaseResponse<TransactionRecordBean>> userCashAccountDetail(@Query("page") int page, @Query("rows") int rows, @Query("search") String search);
 
     /**
      * 老师增加银行卡
