@@ -46,8 +46,10 @@ public class AccompanimentListPresenter extends BasePresenter<AccompanimentListC
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Any failure empties the list whatever page was requested.
-                list.clear();
+                // A failure on the first page empties the list; later pages keep the rows already loaded.
+                if (1 == pageNum) {
+                    list.clear();
+                }
                 getView().onSysExamSong(list);
             }
         });
