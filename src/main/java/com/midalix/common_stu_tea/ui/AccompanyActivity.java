@@ -518,6 +518,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
         } else {
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{});
+                mUploadCallbackAboveL = null;
             }
 
         }
@@ -615,7 +616,8 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
             String authorizationJS1 = "javascript:(" + "function(" + "{" +
                     "var localStorage = window.localStorage; localStorage.setItem('Authorization','" + Authorization + "') " +
                     "})()";
-            if (!TextUtils.isEmpty(Authorization)) {
+            if (!TextUtils.isEmpty(Authorization) && url != null
+                    && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AccompanyActivity.this.url).getHost())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(authorizationJS, null);
                 } else {
