@@ -73,6 +73,7 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
     WebView webView;
     private String authorization;
     private boolean isRefresh;
+    private String pageHost;
     /**
      * 上传视频（JsInterfaceUtils 以 1000 启动 UploadVideoctivity）
      */
@@ -170,6 +171,7 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
                 e.printStackTrace();
             }
         }
+        pageHost = Uri.parse(url).getHost();
         webView.loadUrl(url);
     }
 
@@ -193,7 +195,7 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (!TextUtils.isEmpty(authorization)) {
+            if (!TextUtils.isEmpty(authorization) && url != null && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                 view.evaluateJavascript("window.localStorage.setItem('Authorization','" + authorization + "');", null);
             }
         }
@@ -258,7 +260,10 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
             }
             String path = FileUtils.getPublicDirectory("file");
             String fileName = Uri.parse(url).getLastPathSegment();
-            if (TextUtils.isEmpty(fileName)) {
+            if (fileName != null) {
+                fileName = new File(fileName).getName();
+            }
+            if (TextUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
                 fileName = "FILE_" + System.currentTimeMillis();
             }
             String name = fileName;
