@@ -37,6 +37,7 @@ public class FileInfoUtils {
         if (name == null) {
             name = uri.getLastPathSegment();
         }
+        name = new File(name).getName();
         File file = new File(FileUtils.getCacheDir(context), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
