@@ -39,7 +39,7 @@ public class TeachingToolsFragment extends BaseFragment {
     private UserInfo userInfoValue;
     private boolean isPlayMetronme = false;
     private boolean isPlayMusic = false;
-    private List<ClassMember> accompanimentDosnloadMembers;
+    private List<ClassMember> accompanimentDosnloadMembers = new ArrayList<>();
     public OperateControlListener listener;
     private List<ClassMember> noJoinStuClassMembers = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public class TeachingToolsFragment extends BaseFragment {
             @Override
             public void onChanged(VideoClassMemberData videoClassMemberData) {
                 if (videoClassMemberData != null && videoClassMemberData.getMember() != null) {
-                    // The list is created on first use. Null data or a null member list leaves the
+                    // The list starts empty. Null data or a null member list leaves the
                     // previous contents unchanged.
                     if (accompanimentDosnloadMembers == null) {
                         accompanimentDosnloadMembers = new ArrayList<>();
