@@ -292,7 +292,7 @@ public final class BackendServer {
         }
     }
 
-    /** Decodes a=b&c=d; a name with stray spaces (" phone", "page ") also counts under its trimmed name. */
+    /** Decodes a=b&c=d. */
     private static void form(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
@@ -300,7 +300,6 @@ public final class BackendServer {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             into.put(k, v);
-            into.putIfAbsent(k.trim(), v);
         }
     }
 
