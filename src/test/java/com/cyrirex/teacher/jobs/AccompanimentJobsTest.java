@@ -144,6 +144,19 @@ public class AccompanimentJobsTest {
         assertEquals(Arrays.asList("小星星变奏曲（伴奏）", "欢乐颂（伴奏）", "车尔尼 599 示范"), titles(list));
     }
 
+    @Test
+    public void leavingRightAfterPlayIsTappedClosesTheLibrary() {
+        ActivityController<AccompanimentListActivity> library = openLibrary();
+        MusicService player = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), player.onBind(null));
+        View row = ((RecyclerView) library.get().findViewById(R.id.recyclerView)).getChildAt(0);
+        // back before the service has answered the bind
+        row.findViewById(R.id.rb_play).performClick();
+        library.pause().stop().destroy();
+        assertTrue(library.get().isDestroyed());
+    }
+
     /** Only mp3/aac files up to 3 MB are taken; a refused file is not uploaded afterwards. */
     @Test
     public void aRefusedFileIsNeitherShownNorUploaded() throws IOException {

@@ -4,6 +4,7 @@ import static com.cyrirex.teacher.AppDriver.row;
 import static com.cyrirex.teacher.AppDriver.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,10 @@ import com.cyrirex.teacher.ui.ClassDateAdjustActivity;
 import com.cyrirex.teacher.ui.ClassDateAdjustSelectActivity;
 import com.cyrirex.teacher.ui.VipClassDetailsActivity;
 import com.cyrirex.teacher.ui.fragment.classdetailsfragment.TimeTableraChilgment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +60,15 @@ public class AdjustJobsTest {
         ClassDateAdjustActivity times = chooseAllAndStartTomorrowsWeekday(openDetails());
         time(times, 7, 0);
         AppDriver.click(times.findViewById(R.id.btn_confirm));
+        // 确认 tapped while the check is still on its way does nothing
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
         AdjustConfirmActivity confirm = AppDriver.next();
+        AppDriver.click(confirm.findViewById(R.id.btn_confirm));
+        assertFalse(confirm.isFinishing());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        network.triggerActions();
+        AppDriver.idle();
         assertEquals("2", text(confirm, R.id.tv_success));
         assertEquals(2, list(confirm).getAdapter().getItemCount());
         AppDriver.click(confirm.findViewById(R.id.btn_confirm));

@@ -215,6 +215,21 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void theMapKeepsFollowingMeAfterItWasLeftAndReturnedTo() {
+        gps("116.399128,39.916527");
+        HomeFragment home = home(app.loggedIn("13800000001"));
+        AppDriver.click(row(list(home), 1));
+        TeacherSignInActivity signIn = this.<TeacherSignInActivity>open().get();
+        AppDriver.click(signIn.findViewById(R.id.tv_location));
+        ActivityController<SignInMapActivity> map = open();
+        map.pause().stop().restart().start().resume();
+        gps("116.401128,39.916527");   // about 340 m east of the school
+        AppDriver.idle();
+        LatLng centre = ((MapView) map.get().findViewById(R.id.map)).getMap().getCameraPosition().target;
+        assertEquals(116.399128, centre.longitude, 1e-6);
+    }
+
+    @Test
     public void theSchoolMapCentresOnTheSchool() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolLocationMapActivity.class)
                 .putExtra("longitudeAndLatitude", SCHOOL).putExtra("title", "阳光小学").putExtra("attendanceRange", 500);
@@ -246,6 +261,28 @@ public class SignInJobsTest {
         shadowOf(signOut).receiveResult(request.intent, shadowOf(preview).getResultCode(), parcelled(shadowOf(preview).getResultIntent()));
         AppDriver.idle();
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondDeleteAfterTheLastPhotoRemovesThePhotoThenShown() throws Exception {
+        MainActivity main = app.loggedIn("13800000001");
+        main.startActivity("5?courseScheduleId=1002&teacherRole=BISHOP");
+        TeacherSignBackActivity signOut = this.<TeacherSignBackActivity>open().get();
+        RecyclerView photos = signOut.findViewById(R.id.recyclerView);
+        AppDriver.click(row(photos, 0));
+        photos(signOut, 3);
+
+        AppDriver.click(row(photos, 2));
+        Intent request = shadowOf(signOut).getNextStartedActivityForResult().intent;
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, parcelled(request)).setup().get();
+        AppDriver.click(preview.findViewById(R.id.iv_action));
+        assertEquals("1/2", text(preview, R.id.tv_title));
+        AppDriver.click(preview.findViewById(R.id.iv_action));
+        AppDriver.click(preview.findViewById(R.id.btn_back));
+        ArrayList<LocalMedia> chosen = request.getParcelableArrayListExtra("list");
+        ArrayList<LocalMedia> left = parcelled(shadowOf(preview).getResultIntent()).getParcelableArrayListExtra("list");
+        assertEquals(1, left.size());
+        assertEquals(chosen.get(1).getPath(), left.get(0).getPath());
     }
 
     @Test
