@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42, J43: the accompaniment library (教学伴奏) and smart practice (智能陪练) of the work tab. */
+/** The accompaniment library (教学伴奏) and smart practice (智能陪练) of the work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccompanimentJobsTest {
     private final AppDriver app = new AppDriver();
@@ -178,7 +178,7 @@ public class AccompanimentJobsTest {
         assertEquals(new ArrayList<String>(), titles(library.get()));
     }
 
-    /** J43: 智能陪练 opens the practice list page, whose bridge opens a piece on the practice (accompany) page. */
+    /** 智能陪练 opens the practice list page, whose bridge opens a piece on the practice (accompany) page. */
     @Test
     public void smartPracticeOpensAPieceWhosePageHearsTheHeadsetUntilItIsClosed() {
         MainActivity main = app.loggedIn("13800000001");
@@ -207,7 +207,7 @@ public class AccompanimentJobsTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_HEADSET_PLUG)));
     }
 
-    /** J43: the page starts an evaluation, records a take and ends it; the evaluation server's rating reaches the page. */
+    /** The page starts an evaluation, records a take and ends it; the evaluation server's rating reaches the page. */
     @Test
     public void anEvaluatedTakeIsSavedAndRatedOnThePage() throws IOException {
         // the microphone hears two seconds of a tone, then one of silence, then nothing more

@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: batch rescheduling of a VIP class's lessons, from the class details to the confirmed result. */
+/** Batch rescheduling of a VIP class's lessons, from the class details to the confirmed result. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustJobsTest {
     private final AppDriver app = new AppDriver();

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: the trial-class (试听课) appointment settings; nothing in the app opens this screen, so it is started directly. */
+/** The trial-class (试听课) appointment settings; nothing in the app opens this screen, so it is started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditionJobsTest {
     private final AppDriver app = new AppDriver();

@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15–J19, J47: my classes, a class's schedule and roster, a lesson's roll call, the network classroom. */
+/** My classes, a class's schedule and roster, a lesson's roll call, the network classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesJobsTest {
     private final AppDriver app = new AppDriver();
@@ -85,7 +85,7 @@ public class ClassesJobsTest {
         app.stop();
     }
 
-    /** J17: the three class lists of tab 1 page 1, a name search and the status filter. */
+    /** The three class lists of tab 1 page 1, a name search and the status filter. */
     @Test
     public void myClassesByTypeWithSearchAndStatusFilter() {
         MainActivity main = app.loggedIn("13800000001");
@@ -112,7 +112,7 @@ public class ClassesJobsTest {
         assertEquals(0, ((RecyclerView) practice.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** F23: a page that changed data closes and the lists reload; the VIP list keeps its status filter. */
+    /** A page that changed data closes and the lists reload; the VIP list keeps its status filter. */
     @Test
     public void vipListKeepsItsStatusFilterWhenItReloadsOnResume() {
         MainActivity main = app.loggedIn("13800000001");
@@ -130,7 +130,7 @@ public class ClassesJobsTest {
         assertEquals(0, ((RecyclerView) vip.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** J18: a class's schedule, roster and attendance history; a practice class's learning reports. */
+    /** A class's schedule, roster and attendance history; a practice class's learning reports. */
     @Test
     public void classScheduleRosterAttendanceHistoryAndLearningReports() {
         MainActivity main = app.loggedIn("13800000001");
@@ -159,7 +159,7 @@ public class ClassesJobsTest {
         assertTrue(loadedUrl(report).contains("#/tobeReport?groupId=403"));
     }
 
-    /** J19: a past lesson of an orchestra class: its homework record and its roll-call record. */
+    /** A past lesson of an orchestra class: its homework record and its roll-call record. */
     @Test
     public void lessonRollCallAndHomeworkRecord() {
         MainActivity main = app.loggedIn("13800000001");
@@ -180,7 +180,7 @@ public class ClassesJobsTest {
         assertEquals("到课：2/4    请假：1    旷课：1", ((TextView) rollCall.findViewById(R.id.tv_summary)).getText().toString());
     }
 
-    /** J19 branches: a lesson next week has no homework and no roll call yet. */
+    /** A lesson next week has no homework and no roll call yet. */
     @Test
     public void lessonNotStartedHasNoHomeworkAndNoRollCall() {
         MainActivity main = app.loggedIn("13800000001");
@@ -199,7 +199,7 @@ public class ClassesJobsTest {
     }
 
     /**
-     * J47 (orphans): a class's past lessons in RollCallRecordFragment; a row opens the stand-alone
+     * A class's past lessons in RollCallRecordFragment; a row opens the stand-alone
      * roll-call detail screen with the extras that screen reads.
      */
     @Test
@@ -220,7 +220,7 @@ public class ClassesJobsTest {
     }
 
     /**
-     * J15: a tenant-2 teacher opens today's online lesson: its header, course progress and class
+     * A tenant-2 teacher opens today's online lesson: its header, course progress and class
      * members (a tap dials the student); the classroom opens only 10 minutes before the start.
      */
     @Test
@@ -249,7 +249,7 @@ public class ClassesJobsTest {
     }
 
     /**
-     * F9: inside the join window the teacher taps 进入教室 with a chat token that the chat service
+     * Inside the join window the teacher taps 进入教室 with a chat token that the chat service
      * did not issue; the toast asks to try again, and the next tap tries again.
      */
     @Test
@@ -271,7 +271,7 @@ public class ClassesJobsTest {
     }
 
     /**
-     * J15, J16: 进入教室 on an online lesson that ends within the minute opens the classroom with
+     * 进入教室 on an online lesson that ends within the minute opens the classroom with
      * its panes; the metronome setting, the metronome for the whole class and muting every student
      * go out through the chat service; back leaves the room and offers the evaluation.
      */

@@ -64,7 +64,7 @@ public class EarningsJobsTest {
         app.stop();
     }
 
-    /** J30: Me ▸ 我的收入 opens on today; without a start date all settled income shows; the type filter narrows it. */
+    /** Me ▸ 我的收入 opens on today; without a start date all settled income shows; the type filter narrows it. */
     @Test
     public void browsesEarningsByDateAndType() {
         MyEarningsActivity earnings = openEarnings();
@@ -111,7 +111,7 @@ public class EarningsJobsTest {
         assertEquals(rows, ((RecyclerView) earnings.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** J31: a lesson's detail lists its incomes and deductions; the rules page and the complaint open from it. */
+    /** A lesson's detail lists its incomes and deductions; the rules page and the complaint open from it. */
     @Test
     public void seesOneLessonsEarningsDetail() throws ReflectiveOperationException {
         MyEarningsActivity earnings = openEarnings();
@@ -179,7 +179,7 @@ public class EarningsJobsTest {
         assertTrue("paging again after a new query", refresh.autoLoadMore());
     }
 
-    /** J32: 收入统计 shows the year's total and hands both chart pages their data through loadEcharts. */
+    /** 收入统计 shows the year's total and hands both chart pages their data through loadEcharts. */
     @Test
     public void seesEarningsStatisticsOfTheYear() {
         MyEarningsActivity earnings = openEarnings();

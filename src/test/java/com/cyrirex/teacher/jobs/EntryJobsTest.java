@@ -72,7 +72,7 @@ public class EntryJobsTest {
         app.stop();
     }
 
-    // ---- J1 start / deep link ----
+    // ---- start / deep link ----
 
     @Test
     public void deepLinkOpensItsPageInTheApp() {
@@ -103,7 +103,7 @@ public class EntryJobsTest {
         assertEquals(app.server.url(), startedIntent(HtmlActivity.class).getStringExtra("url"));
     }
 
-    // ---- J2 privacy consent ----
+    // ---- privacy consent ----
 
     @Test
     public void consentShowsTheAgreementsAndIsAskedOnce() {
@@ -132,7 +132,7 @@ public class EntryJobsTest {
         assertNotNull(AppDriver.dialog(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
-    // ---- J3 login ----
+    // ---- login ----
 
     @Test
     public void lostTokenLeadsToLoginAndBackToTheTabs() {
@@ -168,7 +168,7 @@ public class EntryJobsTest {
         assertEquals("", SharedPreferenceUtil.read("refresh_token", ""));
     }
 
-    // ---- J4 tenant-aware shell ----
+    // ---- tenant-aware shell ----
 
     @Test
     public void tabsSwitchPagesAndTheImBadgeCounts() {
@@ -211,7 +211,7 @@ public class EntryJobsTest {
                 .getPluginModules(Conversation.ConversationType.GROUP, "401").stream().anyMatch(p -> p instanceof TrainingPlugin));
     }
 
-    // ---- J5 push memo ----
+    // ---- push memo ----
 
     @Test
     public void pushMemoOpensTheLessonSignIn() {
@@ -239,7 +239,7 @@ public class EntryJobsTest {
         assertEquals(R.id.menu_message, navigation(main).getSelectedItemId());
     }
 
-    // ---- J6 update check ----
+    // ---- update check ----
 
     @Test
     public void olderInstallIsOfferedTheUpdateOnTheWorkTab() {
@@ -266,7 +266,7 @@ public class EntryJobsTest {
         assertNotNull(startedIntent(VersionDialogActivity.class));
     }
 
-    // ---- J7 About ----
+    // ---- About ----
 
     @Test
     public void aboutShowsVersionAndContactsAndChecksForUpdates() {
@@ -282,7 +282,7 @@ public class EntryJobsTest {
         assertNotNull(startedIntent(VersionDialogActivity.class));
     }
 
-    // ---- J33 Me page ----
+    // ---- Me page ----
 
     @Test
     public void mePageShowsTheTeacherAndOpensItsRows() {
@@ -308,7 +308,7 @@ public class EntryJobsTest {
         assertEquals("https://teacher-portal.example/#/helpCenter", startedIntent(HtmlActivity.class).getStringExtra("url"));
     }
 
-    // ---- J41 web page with the JS bridge ----
+    // ---- web page with the JS bridge ----
 
     @Test
     public void noticePageGetsTheSessionThroughTheBridge() {
@@ -344,7 +344,7 @@ public class EntryJobsTest {
         assertTrue(html.isFinishing());
     }
 
-    // ---- J50 push plumbing ----
+    // ---- push plumbing ----
 
     @Test
     public void pushReceiverAndHuaweiServiceHandOnWhatTheyGet() {

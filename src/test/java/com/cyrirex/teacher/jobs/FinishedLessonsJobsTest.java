@@ -65,7 +65,7 @@ public class FinishedLessonsJobsTest {
         app.stop();
     }
 
-    /** J27: Main ▸ tab 0 ▸ 已完成课程, pick yesterday in the calendar: its finished lesson with the attendance badges. */
+    /** Main ▸ tab 0 ▸ 已完成课程, pick yesterday in the calendar: its finished lesson with the attendance badges. */
     @Test
     public void browsesFinishedLessonsOfADay() {
         OverCurriculumActivity over = openFinishedLessons().get();
@@ -83,7 +83,7 @@ public class FinishedLessonsJobsTest {
         assertEquals("申诉", text(row, R.id.btn_adjustment));
     }
 
-    /** J28: a finished lesson's roll call (present / on leave) and the teacher's sign-in record with the homework. */
+    /** A finished lesson's roll call (present / on leave) and the teacher's sign-in record with the homework. */
     @Test
     public void seesTheAttendanceOfAFinishedLesson() {
         OverCurriculumActivity over = openFinishedLessons().get();
@@ -102,7 +102,7 @@ public class FinishedLessonsJobsTest {
         assertTrue(text(details, R.id.et_task).startsWith("每天练习长音 15 分钟"));
     }
 
-    /** J29: file a complaint with a photo from the day list, see it as 已申诉, then withdraw it. */
+    /** File a complaint with a photo from the day list, see it as 已申诉, then withdraw it. */
     @Test
     public void filesAndWithdrawsAnAttendanceComplaint() throws IOException {
         ActivityController<OverCurriculumActivity> over = openFinishedLessons();

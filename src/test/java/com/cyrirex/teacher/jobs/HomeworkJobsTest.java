@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20, J21: the homework list by month, the students of one lesson, and reviewing one student's homework. */
+/** The homework list by month, the students of one lesson, and reviewing one student's homework. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkJobsTest {
     private final AppDriver app = new AppDriver();
@@ -56,7 +56,7 @@ public class HomeworkJobsTest {
         app.stop();
     }
 
-    /** J20: work tab ▸ 作业, the month of last week's lesson, its homework ▸ the students, a name search. */
+    /** Work tab ▸ 作业, the month of last week's lesson, its homework ▸ the students, a name search. */
     @Test
     public void homeworkOfAMonthToTheStudentsOfALesson() {
         MainActivity main = app.loggedIn("13800000001");
@@ -79,7 +79,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J21: a student's homework of last week's lesson opened as the students list opens it: the task,
+     * A student's homework of last week's lesson opened as the students list opens it: the task,
      * the earlier comment, and a new text comment that the server keeps.
      */
     @Test

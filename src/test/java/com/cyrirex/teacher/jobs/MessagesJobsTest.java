@@ -47,7 +47,7 @@ public class MessagesJobsTest {
         app.stop();
     }
 
-    // ---- J37 IM conversations, contacts, kicked offline ----
+    // ---- IM conversations, contacts, kicked offline ----
 
     @Test
     public void aClassChatOpenedFromTheAddressBookIsListedOnTheMessagesTab() {
@@ -105,7 +105,7 @@ public class MessagesJobsTest {
         assertEquals("", SharedPreferenceUtil.read("refresh_token", ""));
     }
 
-    // ---- J38 system notifications: the unread dots ----
+    // ---- system notifications: the unread dots ----
 
     @Test
     public void unreadSystemMessagesShowTheDot() {
@@ -121,7 +121,7 @@ public class MessagesJobsTest {
         assertEquals(View.INVISIBLE, dot(main, "businessFragment"));
     }
 
-    // ---- J39 short video plugin ----
+    // ---- short video plugin ----
 
     @Test
     public void shortVideoPluginIsAddedToTheChatPanel() {

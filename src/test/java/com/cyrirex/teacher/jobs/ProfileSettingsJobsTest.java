@@ -75,7 +75,7 @@ public class ProfileSettingsJobsTest {
         app.stop();
     }
 
-    /** J34: Me ▸ 我的教学点: add a point found by POI search, see it in the list, delete it again. */
+    /** Me ▸ 我的教学点: add a point found by POI search, see it in the list, delete it again. */
     @Test
     public void managesTeachingPoints() {
         ActivityController<TeacherSchoolListActivity> points = openTeachingPoints();
@@ -178,7 +178,7 @@ public class ProfileSettingsJobsTest {
         assertEquals("王老师琴房", text(shownRow(list, 0), R.id.tv_name));
     }
 
-    /** J35 (tenant 2): Me ▸ 实名认证: ID number and three ID photos are uploaded and saved; the form shows them again. */
+    /** Tenant 2: Me ▸ 实名认证: ID number and three ID photos are uploaded and saved; the form shows them again. */
     @Test
     public void submitsRealNameAuthentication() throws IOException {
         AuthenticationActivity auth = openAuthentication();
@@ -220,7 +220,7 @@ public class ProfileSettingsJobsTest {
         assertEquals("", text(again, R.id.et_idcard_no));
     }
 
-    /** J36 (no screen, through the presenters): bind a card with the SMS code, list it, withdraw from the balance. */
+    /** No screen, through the presenters: bind a card with the SMS code, list it, withdraw from the balance. */
     @Test
     public void bindsABankCardAndWithdraws() {
         app.loggedIn("13800000001");

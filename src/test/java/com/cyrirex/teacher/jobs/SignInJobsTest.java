@@ -67,7 +67,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 /**
- * J9 teacher sign-in, J10 roll call, J11 sign-out, J12/J48 the teaching point on a map, J49 photo preview,
+ * Teacher sign-in, roll call, sign-out, the teaching point on a map, photo preview,
  * with GPS fixes from the system location service and photos as the picture selector returns them.
  */
 @RunWith(RobolectricTestRunner.class)

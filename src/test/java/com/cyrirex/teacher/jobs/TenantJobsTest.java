@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44, J45: the online-lesson pages of a tenant-2 teacher (陈思远). */
+/** The online-lesson pages of a tenant-2 teacher (陈思远). */
 @RunWith(RobolectricTestRunner.class)
 public class TenantJobsTest {
     private final AppDriver app = new AppDriver();

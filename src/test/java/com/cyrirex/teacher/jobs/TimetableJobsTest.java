@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8 the lesson calendar and the day's lessons, J13 adjusting one lesson, and the rules of a row tap. */
+/** The lesson calendar and the day's lessons, adjusting one lesson, and the rules of a row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest {
     private final AppDriver app = new AppDriver();

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22–J26: extracurricular training — students without one, the assigned ones, picking recipients, creating one, the IM plugin. */
+/** Extracurricular training — students without one, the assigned ones, picking recipients, creating one, the IM plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
     private final AppDriver app = new AppDriver();
@@ -76,7 +76,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J22: work tab ▸ 课外训练, the students without training this week, the 长笛 filter, two of them
+     * Work tab ▸ 课外训练, the students without training this week, the 长笛 filter, two of them
      * ticked ▸ 确定 opens the training form for those two.
      */
     @Test
@@ -102,7 +102,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J25: the training form for two students: an empty title is refused; title and content sent
+     * The training form for two students: an empty title is refused; title and content sent
      * with the default due day (in seven days) at 21:00; the assigned trainings of this month show it.
      */
     @Test
@@ -133,7 +133,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J25 error path: the server refuses the recipients (a colleague of a private chat is no student
+     * Error path: the server refuses the recipients (a colleague of a private chat is no student
      * of the teacher's classes); the form stays open with its message and can be sent again.
      */
     @Test
@@ -151,7 +151,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J23: 已布置训练 for the month of the seeded training (three days ago) ▸ its students and
+     * 已布置训练 for the month of the seeded training (three days ago) ▸ its students and
      * their submissions.
      */
     @Test
@@ -174,7 +174,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J24: 已布置训练 ▸ 创建: the classes (IM groups) to pick from, a class's students, all ticked ▸
+     * 已布置训练 ▸ 创建: the classes (IM groups) to pick from, a class's students, all ticked ▸
      * 确定 opens the training form for them and closes the pickers.
      */
     @Test
@@ -202,7 +202,7 @@ public class TrainingJobsTest {
         assertTrue(students.isFinishing());
     }
 
-    /** F11: on the students page of the recipient picker, the search icon searches the teacher's student friends. */
+    /** On the students page of the recipient picker, the search icon searches the teacher's student friends. */
     @Test
     public void studentFriendsAreSearchedFromTheSearchIcon() {
         app.loggedIn("13800000001");
@@ -218,7 +218,7 @@ public class TrainingJobsTest {
     }
 
     /**
-     * J26: the 课外训练 plugin of a chat's input panel. In a class's chat opened from the address
+     * The 课外训练 plugin of a chat's input panel. In a class's chat opened from the address
      * book it picks from the class's students; in a private chat with a student, opened from the
      * student's homework, it opens the form at once, and once the student has had a training this
      * week it asks first.

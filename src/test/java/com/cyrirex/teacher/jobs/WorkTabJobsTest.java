@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J40: the work ("partner training") tab of a tenant-1 teacher. */
+/** The work ("partner training") tab of a tenant-1 teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabJobsTest {
     private final AppDriver app = new AppDriver();
