@@ -54,8 +54,7 @@ public class AuditionCourseTimedapter extends BaseDelegateAdapter<AuditionCourse
         // Passing the parent with attachToRoot false applies the layout params from the item XML
         // without adding the view twice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.audition_course_sreen_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     String day;

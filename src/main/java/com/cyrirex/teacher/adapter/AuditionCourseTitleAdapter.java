@@ -59,8 +59,7 @@ public class AuditionCourseTitleAdapter extends BaseDelegateAdapter<AuditionCour
         textView.setLayoutParams(layoutParams);
 
 
-        ViewHolder viewHolder = new ViewHolder(textView);
-        return viewHolder;
+        return new ViewHolder(textView);
     }
 
 

@@ -49,8 +49,7 @@ public class ClassDataAdjustSelectAdapter extends BaseRecyclerAdapter<ClassDataA
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.class_data_adjust_select_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -118,9 +118,7 @@ public class CourseEarningContentListAdapter extends BaseRecyclerAdapter<BaseVie
 
         final View view = LayoutInflater.from(mContext).inflate(
                 R.layout.course_earning_deduct_list_item, parent, false);
-        BaseViewHolder holder = new ChildViewHolder(view);
-
-        return holder;
+        return new ChildViewHolder(view);
     }
 
 
