@@ -340,7 +340,7 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
                         .selectionMode(PictureConfig.MULTIPLE)// 多选
                         .maxSelectNum(maxSelectNum)// 最大图片选择数量
                         .isCompress(true)// 是否压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             } else if (selectList.size() < maxSelectNum && position == selectList.size() && (isComplaints == 0 || complaintsStatus == 3)) {
                 PictureSelector.create(CurriculumComplaintsActivity.this)
                         .openGallery(PictureMimeType.ofImage())
@@ -349,7 +349,7 @@ public class CurriculumComplaintsActivity extends BaseMVPActivity<CurriculumComp
                         .selectionMode(PictureConfig.MULTIPLE)// 多选
                         .maxSelectNum(maxSelectNum - selectList.size())// 最大图片选择数量
                         .isCompress(true)// 是否压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             } else {
                 // The cast needs selectList to be an ArrayList. It is created as one and only
                 // cleared or appended to afterwards.

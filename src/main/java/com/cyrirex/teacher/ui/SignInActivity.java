@@ -841,7 +841,7 @@ public class SignInActivity extends BaseMVPActivity<SignInPresenter> implements 
                         ivPhoto = holder.getView(R.id.iv_photo);
                         TextView commit = holder.getView(R.id.btn_commit);
 
-                        // Request code 188 must match the check in onActivityResult. Only the
+                        // The request code must match the check in onActivityResult. Only the
                         // first captured image is used there.
                         ivPhoto.setOnClickListener(v -> PictureSelector.create(SignInActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
@@ -849,7 +849,7 @@ public class SignInActivity extends BaseMVPActivity<SignInPresenter> implements 
                                 .theme(R.style.picture_daya_style)
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCompress(true)
-                                .forResult(188));
+                                .forResult(PictureConfig.CHOOSE_REQUEST));
 
                         commit.setOnClickListener(v -> {
                             // The dialog is kept so that onStudentAttendances can dismiss it once
@@ -902,7 +902,7 @@ public class SignInActivity extends BaseMVPActivity<SignInPresenter> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //图片选择器数据
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

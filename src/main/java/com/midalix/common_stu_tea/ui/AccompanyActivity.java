@@ -474,7 +474,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1003)
+        if(requestCode==ADD_ACCOMPANIMENT_CODE)
         {
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -876,7 +876,7 @@ public class TaskContentActivity extends BaseMVPActivity<TeacherTaskContentPrese
                     File file = new File(path);
                     BaseObserver baseObserver = getBaseObserver(null, replyImg);
                     presenter.uploadFile(RequestBodyUtil.filesToMultipartBodyParts(file, "file"), baseObserver);
-                } else if (requestCode == 188) {
+                } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 从相册选择的视频
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     String videoPath = result.get(0).getPath();
@@ -1154,7 +1154,7 @@ public class TaskContentActivity extends BaseMVPActivity<TeacherTaskContentPrese
                     dialog.dismiss();
                 });
                 holder.getView(R.id.tv_two).setOnClickListener(view -> {
-                    // Gallery videos return with request code 188, filtered to mp4. The 482 s pick
+                    // Gallery videos return with PictureConfig.CHOOSE_REQUEST, filtered to mp4. The 482 s pick
                     // limit sits just above the 480 s recording limit.
                     PictureSelector.create(TaskContentActivity.this)
                             .openGallery(PictureMimeType.ofVideo())
@@ -1166,7 +1166,7 @@ public class TaskContentActivity extends BaseMVPActivity<TeacherTaskContentPrese
                             .isCamera(false)
                             .videoQuality(1)
                             .recordVideoSecond(480)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     dialog.dismiss();
                 });
                 holder.getView(R.id.tv_three).setOnClickListener(view -> {
