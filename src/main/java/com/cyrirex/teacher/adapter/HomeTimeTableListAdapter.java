@@ -282,8 +282,8 @@ public class HomeTimeTableListAdapter extends BaseRecyclerAdapter<HomeTimeTableL
                 tvNames.setTextColor(mContext.getResources().getColor(R.color.gray_A6A6A6));
                 Drawable drawableDate = mContext.getResources().getDrawable(R.mipmap.ic_home_time_gray);
                 tvDate.setCompoundDrawablesWithIntrinsicBounds(drawableDate, null, null, null);
-                Drawable drawableThack = mContext.getResources().getDrawable(R.mipmap.ic_home_ite_task_hint);
-                tvTaskHint.setCompoundDrawablesWithIntrinsicBounds(drawableThack, null, null, null);
+                Drawable taskHintIcon = mContext.getResources().getDrawable(R.mipmap.ic_home_ite_task_hint);
+                tvTaskHint.setCompoundDrawablesWithIntrinsicBounds(taskHintIcon, null, null, null);
             } else {
                 tvTitle.setTextColor(mContext.getResources().getColor(R.color.black_333));
                 tvDate.setTextColor(mContext.getResources().getColor(R.color.black_333));
@@ -291,8 +291,8 @@ public class HomeTimeTableListAdapter extends BaseRecyclerAdapter<HomeTimeTableL
                 tvNames.setTextColor(mContext.getResources().getColor(R.color.gray_ff666));
                 Drawable drawableDate = mContext.getResources().getDrawable(R.mipmap.ic_home_time);
                 tvDate.setCompoundDrawablesWithIntrinsicBounds(drawableDate, null, null, null);
-                Drawable drawableThack = mContext.getResources().getDrawable(R.mipmap.ic_home_ite_task_hint_gray);
-                tvTaskHint.setCompoundDrawablesWithIntrinsicBounds(drawableThack, null, null, null);
+                Drawable taskHintIcon = mContext.getResources().getDrawable(R.mipmap.ic_home_ite_task_hint_gray);
+                tvTaskHint.setCompoundDrawablesWithIntrinsicBounds(taskHintIcon, null, null, null);
             }
 
             // A course counts as merged when newCourseId is positive and differs from its own id.
@@ -391,8 +391,8 @@ public class HomeTimeTableListAdapter extends BaseRecyclerAdapter<HomeTimeTableL
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(color2));
                 // Offset 3 skips "该课程", so only "需布置作业" is colored and bolded.
                 spannableString.setSpan(colorSpan, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                StyleSpan typeween = new StyleSpan(Typeface.BOLD);
-                spannableString.setSpan(typeween, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                spannableString.setSpan(boldSpan, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvTaskHint.setText(spannableString);
 
                 tvTaskHint.setVisibility(View.VISIBLE);

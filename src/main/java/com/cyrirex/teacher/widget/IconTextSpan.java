@@ -145,11 +145,11 @@ public class IconTextSpan extends ReplacementSpan {
             return;
         }
         // background top, placed relative to the baseline of the surrounding text
-        Paint.FontMetrics sTpM = paint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Puts the background a quarter of the height surplus below the ascent. With ascent -40,
         // descent 10 and height 30, this gives (50-30)/4=5, so top0=y-35 and bottom0=y-5.
-        float top0 = y + (sTpM.descent - sTpM.ascent - mBgHeight) / 4 + sTpM.ascent;
-        float bottom0 = y + (sTpM.descent - sTpM.ascent - mBgHeight) / 4 + sTpM.ascent + mBgHeight;
+        float top0 = y + (fontMetrics.descent - fontMetrics.ascent - mBgHeight) / 4 + fontMetrics.ascent;
+        float bottom0 = y + (fontMetrics.descent - fontMetrics.ascent - mBgHeight) / 4 + fontMetrics.ascent + mBgHeight;
 
         Path path = new Path();
         path.addRoundRect(new RectF(x + strokeWidth, top0, x + mBgWidth + strokeWidth, bottom0), radiusArray, Path.Direction.CW);
