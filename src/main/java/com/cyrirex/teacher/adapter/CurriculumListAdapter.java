@@ -81,7 +81,7 @@ public class CurriculumListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.curriculum_list_group_item, parent, false);
             holder = new GroupViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.tvTitle = convertView.findViewById(R.id.tv_title);
 
             convertView.setTag(holder);
         } else {
@@ -103,17 +103,17 @@ public class CurriculumListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.curriculum_list_child_item, parent, false);
             holder = new ChildViewHolder();
-            holder.clGroup = (ConstraintLayout) convertView.findViewById(R.id.cl_group);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            holder.horizontalLine = (View) convertView.findViewById(R.id.horizontal_line);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tvPayState = (TextView) convertView.findViewById(R.id.tv_pay_state);
-            holder.tvSurplusHour = (TextView) convertView.findViewById(R.id.tv_surplus_hour);
-            holder.tvLocation = (TextView) convertView.findViewById(R.id.tv_location);
-            holder.tvTask = (TextView) convertView.findViewById(R.id.tv_task);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.clLocation = (ConstraintLayout) convertView.findViewById(R.id.cl_location);
+            holder.clGroup = convertView.findViewById(R.id.cl_group);
+            holder.tvTitle = convertView.findViewById(R.id.tv_title);
+            holder.ivIcon = convertView.findViewById(R.id.iv_icon);
+            holder.horizontalLine = convertView.findViewById(R.id.horizontal_line);
+            holder.tvTime = convertView.findViewById(R.id.tv_time);
+            holder.tvPayState = convertView.findViewById(R.id.tv_pay_state);
+            holder.tvSurplusHour = convertView.findViewById(R.id.tv_surplus_hour);
+            holder.tvLocation = convertView.findViewById(R.id.tv_location);
+            holder.tvTask = convertView.findViewById(R.id.tv_task);
+            holder.tvContent = convertView.findViewById(R.id.tv_content);
+            holder.clLocation = convertView.findViewById(R.id.cl_location);
 
             convertView.setTag(holder);
         } else {

@@ -108,8 +108,8 @@ public class AbloutActivity extends BaseMVPActivity<AboutActivityPresenter> impl
                 baseDialog = new BaseDialog(context, R.style.BaseDialog,
                         R.layout.custom_dialog_one_layout);
             }
-            TextView tv_title = (TextView) baseDialog.findViewById(R.id.tv_title);
-            TextView tv_content = (TextView) baseDialog.findViewById(R.id.tv_content);
+            TextView tv_title = baseDialog.findViewById(R.id.tv_title);
+            TextView tv_content = baseDialog.findViewById(R.id.tv_content);
             tv_title.setText("V" + bean.getVersion() + "新版本抢先体验");
             tv_content.setText(versionBundle.getContent());
             baseDialog.setOnKeyListener((dialog, keyCode, event) -> {
@@ -126,7 +126,7 @@ public class AbloutActivity extends BaseMVPActivity<AboutActivityPresenter> impl
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog,
                         R.layout.custom_download_layout);
-                RangeSeekBar seekBar = (RangeSeekBar) baseDialog.findViewById(R.id.seek_bar);
+                RangeSeekBar seekBar = baseDialog.findViewById(R.id.seek_bar);
                 seekBar.setEnabled(false);
                 seekBar.setClickable(false);
                 seekBar.setFocusable(false);
@@ -142,7 +142,7 @@ public class AbloutActivity extends BaseMVPActivity<AboutActivityPresenter> impl
 
             @Override
             public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
-                RangeSeekBar seekBar = (RangeSeekBar) dialog.findViewById(R.id.seek_bar);
+                RangeSeekBar seekBar = dialog.findViewById(R.id.seek_bar);
                 seekBar.setProgress(progress);
                 seekBar.setIndicatorText(progress + "%");
             }

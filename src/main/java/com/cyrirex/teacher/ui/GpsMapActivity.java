@@ -167,9 +167,9 @@ public class GpsMapActivity extends BaseActivity {
      * 将标记的标题填入视图
      */
     public void render(Marker marker, View view) {
-        ImageView badge = ((ImageView) view.findViewById(R.id.badge));
+        ImageView badge = view.findViewById(R.id.badge);
         String title = marker.getTitle();
-        TextView titleUi = ((TextView) view.findViewById(R.id.title));
+        TextView titleUi = view.findViewById(R.id.title);
         // A marker without a title clears the text, so no stale title stays in a reused view.
         if (title != null) {
             titleUi.setText(title);

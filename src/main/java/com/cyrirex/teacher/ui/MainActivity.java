@@ -135,9 +135,9 @@ public class MainActivity extends AppCompatActivity implements UnReadMessageMana
                     };
                     spannableStringBuilder.setSpan(agreementClickableSpan, 49, 55, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     spannableStringBuilder.setSpan(privacyClickableSpan, 56, 62, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    TextView tv_content = (TextView) viewHolder.getView(R.id.tv_content);
-                    TextView btn_cancel = (TextView) viewHolder.getView(R.id.btn_cancel);
-                    TextView btn_commit = (TextView) viewHolder.getView(R.id.btn_commit);
+                    TextView tv_content = viewHolder.getView(R.id.tv_content);
+                    TextView btn_cancel = viewHolder.getView(R.id.btn_cancel);
+                    TextView btn_commit = viewHolder.getView(R.id.btn_commit);
                     tv_content.setText(spannableStringBuilder);
                     tv_content.setMovementMethod(LinkMovementMethod.getInstance());
                     btn_cancel.setOnClickListener(view -> {

@@ -307,7 +307,7 @@ public class MyEarningsActivity extends BaseMVPActivity<MyEarningPresenter> impl
 
     private void initPopu(List<String> list) {
         PopupUtil.showInDropWrapNObg(this, R.layout.list_popu_layout, cbScreen, (view, window) -> {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             View alphaView = view.findViewById(R.id.view);
             alphaView.setOnClickListener(view1 -> window.dismiss());
             recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -194,8 +194,8 @@ public class TaskActivity extends BaseMVPActivity<TaskPresenter> implements Task
                         public void customLayout(View v) {
                             // Finish calls returnData, which runs the selection callback above,
                             // then closes. Cancel only closes, so the month stays as it was.
-                            final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                            TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                            final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                            TextView tvCancel = v.findViewById(R.id.tv_cancel);
                             tvFinish.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

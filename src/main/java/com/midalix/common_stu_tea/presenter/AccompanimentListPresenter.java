@@ -23,16 +23,16 @@ public class AccompanimentListPresenter extends BasePresenter<AccompanimentListC
     public void queySysExamSong(String key, String subjectId, String status, int pageSize, int pageNum) {
         // With pageNum 1 the list is rebuilt. With pageNum 3 the rows are added after the rows of
         // pages 1 and 2.
-        addSubscribe(((APIService) this.create(APIService.class)).querySysExamSong(key, subjectId,status, String.valueOf(pageSize), String.valueOf(pageNum)), new BaseObserver<AccompanimentListBean>(this.getView()) {
+        addSubscribe(this.create(APIService.class).querySysExamSong(key, subjectId,status, String.valueOf(pageSize), String.valueOf(pageNum)), new BaseObserver<AccompanimentListBean>(this.getView()) {
             @Override
-            protected void onSuccess(AccompanimentListBean erke) {
+            protected void onSuccess(AccompanimentListBean accompaniments) {
                 //有数据 且集合大于数据
-                if (erke != null && erke.getRows().size() > 0) {
+                if (accompaniments != null && accompaniments.getRows().size() > 0) {
                     //第一页就清楚缓存数据
                     if (1 == pageNum) {
                         list.clear();
                     }
-                    list.addAll(erke.getRows());
+                    list.addAll(accompaniments.getRows());
                 } else {
                     //第一页没有数据也会清楚本地数据
                     if (1 == pageNum) {
@@ -57,7 +57,7 @@ public class AccompanimentListPresenter extends BasePresenter<AccompanimentListC
 
     @Override
     public void findTeacherSubjets() {
-        this.addSubscribe(((APIService) this.create(APIService.class)).querySubjectIds(), new BaseObserver<List<SkillSelectBean>>() {
+        this.addSubscribe(this.create(APIService.class).querySubjectIds(), new BaseObserver<List<SkillSelectBean>>() {
             @Override
             protected void onSuccess(List<SkillSelectBean> skillSelectBeans) {
                 // A null or empty subject list never reaches the view, so the previous subjects
@@ -72,7 +72,7 @@ public class AccompanimentListPresenter extends BasePresenter<AccompanimentListC
 
     @Override
     public void delSysExamSong(int pos, String id) {
-        addSubscribe(((APIService) this.create(APIService.class)).delSysExamSong(id), new BaseObserver<List<SkillSelectBean>>(getView()) {
+        addSubscribe(this.create(APIService.class).delSysExamSong(id), new BaseObserver<List<SkillSelectBean>>(getView()) {
             @Override
             protected void onSuccess(List<SkillSelectBean> skillSelectBeans) {
                 // The response body is ignored. Only the position goes back so the view can drop

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class AccompanyPresenter extends BasePresenter<AccompanyContract.view> implements AccompanyContract.Presenter {
     @Override
     public void soundCompare(MultipartBody.Part mFileBodyPart, Map<String, RequestBody> maps, JSONObject err) {
-        addSubscribe(((APIService) this.create(APIService.class)).soundCompare(mFileBodyPart, maps), new BaseObserver<AccompanyBean>() {
+        addSubscribe(this.create(APIService.class).soundCompare(mFileBodyPart, maps), new BaseObserver<AccompanyBean>() {
             @Override
             protected void onSuccess(AccompanyBean t) {
                 // err is handed back untouched with the result.

@@ -17,13 +17,13 @@ public class AddAccompanimentPresenter extends BasePresenter<AddAccompanimentCon
     @Override
     public void uploadFile(MultipartBody.Part file, BaseObserver baseObserver) {
         // Uses the upload client from createUpFile. The caller's observer handles the result.
-        addSubscribe(((APIService) this.createUpFile(APIService.class)).uploadFile(file), baseObserver);
+        addSubscribe(this.createUpFile(APIService.class).uploadFile(file), baseObserver);
     }
 
     @Override
     public void addSysExamSong(AddAccompanimentBean addAccompanimentBean) {
         // The bean is serialized with Gson and sent as a JSON request body.
-        addSubscribe(((APIService) this.create(APIService.class)).addSysExamSong(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(addAccompanimentBean))), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).addSysExamSong(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(addAccompanimentBean))), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 getView().onSysExamSong();

@@ -12,7 +12,7 @@ import com.calvafen.common_base.mvp.BasePresenter;
 public class AddBankCardPresenter extends BasePresenter<AddCardContract.view> implements AddCardContract.Presenter {
     @Override
     public void userBankCardAdd(String realName, String bankCard, String bankCode, String bankName, String phone, String smsCode) {
-        addSubscribe(((APIService) this.create(APIService.class)).userBankCardAdd(realName, bankCard, bankCode, bankName, phone, smsCode), new BaseObserver<AddBankCardBean>(getView()) {
+        addSubscribe(this.create(APIService.class).userBankCardAdd(realName, bankCard, bankCode, bankName, phone, smsCode), new BaseObserver<AddBankCardBean>(getView()) {
             @Override
             protected void onSuccess(AddBankCardBean t) {
                 getView().userBankCardAdd();
@@ -28,7 +28,7 @@ public class AddBankCardPresenter extends BasePresenter<AddCardContract.view> im
     @Override
     public void sendSms(String phone) {
         // The SMS request is built without a token.
-        addSubscribe(((APIService) this.createNoToken(APIService.class)).sendSms(phone), new BaseObserver<String>(getView()) {
+        addSubscribe(this.createNoToken(APIService.class).sendSms(phone), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 // The timer is started only if the view is still attached when the response comes

@@ -14,7 +14,7 @@ import java.util.List;
 public class BankCardPresenter extends BasePresenter<BankCardContract.view> implements BankCardContract.Presenter {
     @Override
     public void userBankCardDel(String id) {
-        addSubscribe(((APIService) this.create(APIService.class)).userBankCardDel(id), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).userBankCardDel(id), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 getView().userBankCardDel();
@@ -29,7 +29,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.view> impl
 
     @Override
     public void userBankCardQueryReplyadd() {
-        addSubscribe(((APIService) this.create(APIService.class)).userBankCardQueryReplyadd(), new BaseObserver<List<BankCardBean>>(getView()) {
+        addSubscribe(this.create(APIService.class).userBankCardQueryReplyadd(), new BaseObserver<List<BankCardBean>>(getView()) {
             @Override
             protected void onSuccess(List<BankCardBean> t) {
                 // An empty list never reaches the view, so cards shown earlier stay on screen.

@@ -14,7 +14,7 @@ import java.util.List;
 public class CashOutPresenter extends BasePresenter<CashOutContract.view> implements CashOutContract.Presenter {
     @Override
     public void studentWithdraw(String withdrawAmount, String bankCode) {
-        addSubscribe(((APIService) this.create(APIService.class)).studentWithdraw(withdrawAmount, bankCode), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).studentWithdraw(withdrawAmount, bankCode), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String t) {
                 getView().studentWithdraw();
@@ -29,7 +29,7 @@ public class CashOutPresenter extends BasePresenter<CashOutContract.view> implem
 
     @Override
     public void userBankCardQueryReplyadd() {
-        this.addSubscribe(((APIService) this.create(APIService.class)).userBankCardQueryReplyadd(), new BaseObserver<List<BankCardBean>>(getView()) {
+        this.addSubscribe(this.create(APIService.class).userBankCardQueryReplyadd(), new BaseObserver<List<BankCardBean>>(getView()) {
             @Override
             protected void onSuccess(List<BankCardBean> t) {
                 // Unlike the bank card screen, the list is passed even when it is empty.

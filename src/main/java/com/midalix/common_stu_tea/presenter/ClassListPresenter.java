@@ -16,7 +16,7 @@ public class ClassListPresenter extends BasePresenter<ClassListContract.view> im
     @Override
     public void queryGroupList(String status,boolean isFirst) {
         // Only the first load gives the view to the observer. Later refreshes pass null instead.
-        addSubscribe(((APIService) this.create(APIService.class)).queryGroupList(status), new BaseObserver<List<ClassListBean>>(isFirst?getView():null) {
+        addSubscribe(this.create(APIService.class).queryGroupList(status), new BaseObserver<List<ClassListBean>>(isFirst?getView():null) {
             @Override
             protected void onSuccess(List<ClassListBean> t) {
                 // Both status views are hidden before the result decides which one, if any, to

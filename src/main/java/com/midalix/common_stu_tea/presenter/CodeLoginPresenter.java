@@ -28,7 +28,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.view> im
 
     @Override
     public void sendSms(String phone) {
-        addSubscribe(((APIService) this.createNoToken(APIService.class)).sendSms(phone), new BaseObserver<String>(getView()) {
+        addSubscribe(this.createNoToken(APIService.class).sendSms(phone), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 // The timer only starts if the view is still attached. The toast is shown either
@@ -43,7 +43,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.view> im
 
     @Override
     public void verifyLoginImage(String phone, String code) {
-        this.addSubscribe(((APIService) this.createNoToken(APIService.class)).verifyLoginImage(phone, code), new BaseObserver<String>(getView()) {
+        this.addSubscribe(this.createNoToken(APIService.class).verifyLoginImage(phone, code), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 // The SMS is sent only after the image check succeeds.
@@ -59,7 +59,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.view> im
     public void smsLogin(String phone, String smsCode, String mViewType, String deviceNo, String cName, String version, String captcha) {
         // The captcha is sent as null in debug builds or on the "debug" channel. Otherwise the
         // given captcha is sent.
-        addSubscribe(((APIService) this.createNoToken(APIService.class)).smsLogin(phone, smsCode, mViewType, deviceNo, cName, version, BaseApplication.isDebug || "debug".equals(BaseApplication.channel) ? null : captcha), new BaseObserver<UserLoginInfoData>(getView()) {
+        addSubscribe(this.createNoToken(APIService.class).smsLogin(phone, smsCode, mViewType, deviceNo, cName, version, BaseApplication.isDebug || "debug".equals(BaseApplication.channel) ? null : captcha), new BaseObserver<UserLoginInfoData>(getView()) {
             @Override
             protected void onSuccess(UserLoginInfoData userLoginInfoData) {
                 // A null body ends the flow, and no set-password screen is opened.
@@ -79,7 +79,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.view> im
         if (isStudent) {
             // The auth header is built from loginInfo, because the session is not saved until
             // setUserData runs. For example, type "Bearer" and token "abc" give "Bearer abc".
-            addSubscribe(((APIService) this.createNoToken(APIService.class)).queryStudentUserInfo(loginInfo.getAuthentication().getToken_type() + " " + loginInfo.getAuthentication().getAccess_token()), new BaseObserver<StudentUserInfoBean>(getView()) {
+            addSubscribe(this.createNoToken(APIService.class).queryStudentUserInfo(loginInfo.getAuthentication().getToken_type() + " " + loginInfo.getAuthentication().getAccess_token()), new BaseObserver<StudentUserInfoBean>(getView()) {
                 @Override
                 protected void onSuccess(StudentUserInfoBean t) {
                     if (t == null) {
@@ -96,7 +96,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.view> im
                 }
             });
         } else {
-            this.addSubscribe(((APIService) this.createNoToken(APIService.class)).queryUserInfo(loginInfo.getAuthentication().getToken_type() + " " + loginInfo.getAuthentication().getAccess_token()), new BaseObserver<UserInfoData>(getView()) {
+            this.addSubscribe(this.createNoToken(APIService.class).queryUserInfo(loginInfo.getAuthentication().getToken_type() + " " + loginInfo.getAuthentication().getAccess_token()), new BaseObserver<UserInfoData>(getView()) {
                 @Override
                 protected void onSuccess(UserInfoData userInfoData) {
                     if (userInfoData == null) {

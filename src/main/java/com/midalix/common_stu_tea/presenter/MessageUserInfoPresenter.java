@@ -15,7 +15,7 @@ import retrofit2.HttpException;
 public class MessageUserInfoPresenter extends BasePresenter<MessageUserInfoContract.view> implements MessageUserInfoContract.Presenter {
     @Override
     public void queryFriendDetail(String userId, boolean setLocalUser) {
-        addSubscribe(((APIService) this.create(APIService.class)).queryFriendDetail(userId), new BaseObserver<RongIMUserInfo>() {
+        addSubscribe(this.create(APIService.class).queryFriendDetail(userId), new BaseObserver<RongIMUserInfo>() {
             @Override
             protected void onSuccess(RongIMUserInfo t) {
                 if (isViewAttached()) {
@@ -27,7 +27,7 @@ public class MessageUserInfoPresenter extends BasePresenter<MessageUserInfoContr
 
     @Override
     public void queryGroupDetail(String groupId) {
-        addSubscribe(((APIService) this.create(APIService.class)).queryGroupDetail(groupId), new BaseObserver<RongIMGroupInfo>() {
+        addSubscribe(this.create(APIService.class).queryGroupDetail(groupId), new BaseObserver<RongIMGroupInfo>() {
             @Override
             protected void onSuccess(RongIMGroupInfo t) {
                 if (isViewAttached()) {
@@ -39,7 +39,7 @@ public class MessageUserInfoPresenter extends BasePresenter<MessageUserInfoContr
 
     @Override
     public void checkTokenOtherClient() {
-        addSubscribe(((APIService) this.create(APIService.class)).checkToken(), new BaseObserver<String>() {
+        addSubscribe(this.create(APIService.class).checkToken(), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s) {
                 if (isViewAttached()) {

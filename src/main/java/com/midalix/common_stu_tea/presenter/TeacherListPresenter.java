@@ -15,7 +15,7 @@ import java.util.List;
 public class TeacherListPresenter extends BasePresenter<TeacherListContract.view> implements TeacherListContract.Presenter {
     @Override
     public void queryFriendList(String search, boolean isFirst) {
-        addSubscribe(((APIService) this.create(APIService.class)).queryFriendList(search), new BaseObserver<List<TeacherListBean>>(isFirst ? getView() : null) {
+        addSubscribe(this.create(APIService.class).queryFriendList(search), new BaseObserver<List<TeacherListBean>>(isFirst ? getView() : null) {
             @Override
             protected void onSuccess(List<TeacherListBean> t) {
                 getView().hideNoDataView();

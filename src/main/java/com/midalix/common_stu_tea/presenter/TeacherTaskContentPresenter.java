@@ -24,7 +24,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
      */
     @Override
     public void courseScheduleID(String courseScheduleId, String extra) {
-        addSubscribe(((APIService) this.create(APIService.class)).courseScheduleID(courseScheduleId, extra), new BaseObserver<TaskContentBean>(getView()) {
+        addSubscribe(this.create(APIService.class).courseScheduleID(courseScheduleId, extra), new BaseObserver<TaskContentBean>(getView()) {
             @Override
             protected void onSuccess(TaskContentBean t) {
                 if (t == null) {
@@ -40,7 +40,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
      */
     @Override
     public void courseScheduleID(String id, String userId, String extra) {
-        addSubscribe(((APIService) this.create(APIService.class)).courseScheduleID(id, userId, extra), new BaseObserver<TaskContentBean>(getView()) {
+        addSubscribe(this.create(APIService.class).courseScheduleID(id, userId, extra), new BaseObserver<TaskContentBean>(getView()) {
             @Override
             protected void onSuccess(TaskContentBean t) {
                 if (t == null) {
@@ -54,7 +54,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
     @Override
     public void queryUserInfo(TaskContentBean taskContentBean) {
         String authorization = SharedPreferenceUtil.read("token_type", "") + " " + SharedPreferenceUtil.read("accessToken", "");
-        addSubscribe(((APIService) this.create(APIService.class)).queryStudentUserInfo(authorization), new BaseObserver<StudentUserInfoBean>() {
+        addSubscribe(this.create(APIService.class).queryStudentUserInfo(authorization), new BaseObserver<StudentUserInfoBean>() {
             @Override
             protected void onSuccess(StudentUserInfoBean t) {
                 getView().onCourseScheduleID(taskContentBean, t);
@@ -72,12 +72,12 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
     @Override
     public void uploadFile(MultipartBody.Part file, BaseObserver baseObserver) {
         // The caller's observer gets the result and the upload progress.
-        addSubscribe(((APIService) this.createUpFile(APIService.class)).uploadFile(file), baseObserver);
+        addSubscribe(this.createUpFile(APIService.class).uploadFile(file), baseObserver);
     }
 
     @Override
     public void queryReplyadd(HashMap<String, Object> map) {
-        addSubscribe(((APIService) this.create(APIService.class)).queryReplyadd(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).queryReplyadd(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 getView().queryReplyadd((String) map.get("content"), (String) map.get("msgType"));
@@ -87,7 +87,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
 
     @Override
     public void queryReplyPage(HashMap<String, Object> map) {
-        addSubscribe(((APIService) this.create(APIService.class)).queryReplyPage(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<TaskEvauateBean>() {
+        addSubscribe(this.create(APIService.class).queryReplyPage(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<TaskEvauateBean>() {
             @Override
             protected void onSuccess(TaskEvauateBean t) {
                 if (t == null || t.getRows() == null) {
@@ -100,7 +100,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
 
     @Override
     public void homeWorkuUpdate(HashMap<String, String> map) {
-        addSubscribe(((APIService) this.create(APIService.class)).homeWorkuUpdate(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).homeWorkuUpdate(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(map))), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 getView().homeWorkuUpdate();
@@ -110,7 +110,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
 
     @Override
     public void teacherQueryReplyPage(HashMap<String, Object> paramsMap) {
-        addSubscribe(((APIService) this.create(APIService.class)).teacherQueryReplyPage(paramsMap), new BaseObserver<TaskEvauateBean>() {
+        addSubscribe(this.create(APIService.class).teacherQueryReplyPage(paramsMap), new BaseObserver<TaskEvauateBean>() {
             @Override
             protected void onSuccess(TaskEvauateBean t) {
                 if (t == null || t.getRows() == null) {
@@ -123,7 +123,7 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
 
     @Override
     public void teacherReplyadd(HashMap<String, Object> paramsMap) {
-        addSubscribe(((APIService) this.create(APIService.class)).teacherReplyadd(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(paramsMap))), new BaseObserver<String>(getView()) {
+        addSubscribe(this.create(APIService.class).teacherReplyadd(RequestBodyUtil.convertToRequestBodyJson(new Gson().toJson(paramsMap))), new BaseObserver<String>(getView()) {
             @Override
             protected void onSuccess(String s) {
                 getView().queryReplyadd((String) paramsMap.get("content"), (String) paramsMap.get("msgType"));

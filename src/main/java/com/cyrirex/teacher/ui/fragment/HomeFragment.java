@@ -571,8 +571,8 @@ public class HomeFragment extends BaseMVPFragment<HomeFragmentPresenter> impleme
                     @Override
                     public void customLayout(View v) {
 
-                        final TextView btnConfirm = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView btnCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView btnConfirm = v.findViewById(R.id.tv_finish);
+                        final TextView btnCancel = v.findViewById(R.id.tv_cancel);
 
 
                         btnConfirm.setOnClickListener(new View.OnClickListener() {

@@ -175,10 +175,10 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter> implements 
                         } else {
                             //未赋予
                             DialogUtil.showInCenter(getChildFragmentManager(), R.layout.common_popu, (holder, dialog) -> {
-                                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                                TextView btn_cancel = (TextView) holder.getView(R.id.btn_cancel);
-                                TextView btn_commit = (TextView) holder.getView(R.id.btn_commit);
+                                TextView tvTitle = holder.getView(R.id.tv_title);
+                                TextView tvContent = holder.getView(R.id.tv_content);
+                                TextView btn_cancel = holder.getView(R.id.btn_cancel);
+                                TextView btn_commit = holder.getView(R.id.btn_commit);
                                 tvTitle.setText("提示");
                                 tvContent.setText(getResources().getString(R.string.equipment_testing_hint));
                                 btn_cancel.setOnClickListener(v -> dialog.dismiss());
@@ -251,10 +251,10 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter> implements 
                 } else {
                     //未赋予
                     DialogUtil.showInCenter(getChildFragmentManager(), R.layout.common_popu, (holder, dialog) -> {
-                        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                        TextView btn_cancel = (TextView) holder.getView(R.id.btn_cancel);
-                        TextView btn_commit = (TextView) holder.getView(R.id.btn_commit);
+                        TextView tvTitle = holder.getView(R.id.tv_title);
+                        TextView tvContent = holder.getView(R.id.tv_content);
+                        TextView btn_cancel = holder.getView(R.id.btn_cancel);
+                        TextView btn_commit = holder.getView(R.id.btn_commit);
                         tvTitle.setText("提示");
                         tvContent.setText(getResources().getString(R.string.equipment_testing_hint));
                         btn_cancel.setOnClickListener(v -> dialog.dismiss());

@@ -382,8 +382,8 @@ public class TenantHomeFragment extends BaseMVPFragment<TenantHomeFragmentPresen
                     @Override
                     public void customLayout(View v) {
 
-                        TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView tv_finish = v.findViewById(R.id.tv_finish);
+                        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
 
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -440,8 +440,8 @@ public class TenantHomeFragment extends BaseMVPFragment<TenantHomeFragmentPresen
                         baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout);
                     }
 
-                    TextView tv_title = (TextView) baseDialog.findViewById(R.id.tv_title);
-                    TextView tv_content = (TextView) baseDialog.findViewById(R.id.tv_content);
+                    TextView tv_title = baseDialog.findViewById(R.id.tv_title);
+                    TextView tv_content = baseDialog.findViewById(R.id.tv_content);
                     tv_title.setText("V"+appBean.getVersion()+"新版本抢先体验");
                     tv_content.setText(versionBundle.getContent());
                     baseDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP);

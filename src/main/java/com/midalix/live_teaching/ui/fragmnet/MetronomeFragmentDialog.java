@@ -51,16 +51,16 @@ public class MetronomeFragmentDialog extends BaseDialog {
         // Scoped to the activity, so the confirmed settings outlive this dialog and are read back
         // when it opens again.
         ClassViewModel classViewModel = ViewModelProviders.of(getActivity()).get(ClassViewModel.class);
-        LinearLayout llGroup = (LinearLayout) holder.getView(R.id.ll_group);
-        ConstraintLayout clGroup = (ConstraintLayout) holder.getView(R.id.cl_group);
-        MCircleSeekBar seekBar = (MCircleSeekBar) holder.getView(R.id.seekbar);
-        TextView tvRhythm = (TextView) holder.getView(R.id.tv_rhythm);
-        TextView btnConfirm = (TextView) holder.getView(R.id.tv_confirm);
-        ImageView ivPlus = (ImageView) holder.getView(R.id.iv_plus);
-        ImageView ivReduce = (ImageView) holder.getView(R.id.iv_reduce);
-        VerticalSeekBarWrapper seekbar_wrapper = (VerticalSeekBarWrapper) holder.getView(R.id.seekbar_wrapper);
-        ImageView ivVolume = (ImageView) holder.getView(R.id.iv_volume);
-        VerticalSeekBar volumeSeekerBar = (VerticalSeekBar) holder.getView(R.id.seeker_bar);
+        LinearLayout llGroup = holder.getView(R.id.ll_group);
+        ConstraintLayout clGroup = holder.getView(R.id.cl_group);
+        MCircleSeekBar seekBar = holder.getView(R.id.seekbar);
+        TextView tvRhythm = holder.getView(R.id.tv_rhythm);
+        TextView btnConfirm = holder.getView(R.id.tv_confirm);
+        ImageView ivPlus = holder.getView(R.id.iv_plus);
+        ImageView ivReduce = holder.getView(R.id.iv_reduce);
+        VerticalSeekBarWrapper seekbar_wrapper = holder.getView(R.id.seekbar_wrapper);
+        ImageView ivVolume = holder.getView(R.id.iv_volume);
+        VerticalSeekBar volumeSeekerBar = holder.getView(R.id.seeker_bar);
         ivVolume.setOnClickListener(v -> {
             seekbar_wrapper.setVisibility(seekbar_wrapper.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });

@@ -195,8 +195,8 @@ public class TimeTableraChilgment extends BaseMVPFragment<TimeTableVipPresenter>
             }).setLayoutRes(R.layout.pickerview_default_layout, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -238,8 +238,8 @@ public class TimeTableraChilgment extends BaseMVPFragment<TimeTableVipPresenter>
             }).setLayoutRes(R.layout.pickerview_default_layout, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -279,7 +279,7 @@ public class TimeTableraChilgment extends BaseMVPFragment<TimeTableVipPresenter>
         // Stays checked while the popup is open; the dismiss listener unchecks it.
         cbScreen.setChecked(true);
         PopupUtil.showInDropWrapNObg(getActivity(), R.layout.list_popu_white_layout, cbScreen, (popuView, window) -> {
-            RecyclerView recyclerView = (RecyclerView) popuView.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = popuView.findViewById(R.id.recyclerView);
             popuView.findViewById(R.id.view).setOnClickListener(view1 -> window.dismiss());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // selectPosition is passed in so the current choice is marked.
@@ -391,8 +391,8 @@ public class TimeTableraChilgment extends BaseMVPFragment<TimeTableVipPresenter>
         }).setLayoutRes(R.layout.pickerview_default_layout, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -167,8 +167,8 @@ public class ExtracurricularTrainingFragment extends BaseMVPFragment<Extracurric
                     .setLayoutRes(R.layout.pickerview_default_layout, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                            final TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+                            final TextView tv_finish = v.findViewById(R.id.tv_finish);
+                            final TextView tv_cancel = v.findViewById(R.id.tv_cancel);
                             tv_finish.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -161,8 +161,8 @@ public class TenantTimeTableraChilFragment extends BaseMVPFragment<TenantTimeTab
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
