@@ -243,12 +243,8 @@ public class SignInJobsTest {
 
     @Test
     public void aPhotoDeletedInThePreviewLeavesTheSignOut() throws Exception {
-        MainActivity main = app.loggedIn("13800000001");
-        main.startActivity("5?courseScheduleId=1002&teacherRole=BISHOP");
-        TeacherSignBackActivity signOut = this.<TeacherSignBackActivity>open().get();
+        TeacherSignBackActivity signOut = signOutWithPhotos(2);
         RecyclerView photos = signOut.findViewById(R.id.recyclerView);
-        AppDriver.click(row(photos, 0));
-        photos(signOut, 2);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         AppDriver.click(row(photos, 1));
@@ -265,12 +261,8 @@ public class SignInJobsTest {
 
     @Test
     public void aSecondDeleteAfterTheLastPhotoRemovesThePhotoThenShown() throws Exception {
-        MainActivity main = app.loggedIn("13800000001");
-        main.startActivity("5?courseScheduleId=1002&teacherRole=BISHOP");
-        TeacherSignBackActivity signOut = this.<TeacherSignBackActivity>open().get();
+        TeacherSignBackActivity signOut = signOutWithPhotos(3);
         RecyclerView photos = signOut.findViewById(R.id.recyclerView);
-        AppDriver.click(row(photos, 0));
-        photos(signOut, 3);
 
         AppDriver.click(row(photos, 2));
         Intent request = shadowOf(signOut).getNextStartedActivityForResult().intent;
@@ -336,6 +328,16 @@ public class SignInJobsTest {
         AppDriver.click(signOut.findViewById(R.id.btn_login));
         assertEquals("数据异常，请重试", ShadowToast.getTextOfLatestToast());
         assertFalse(signOut.isFinishing());
+    }
+
+    /** Yesterday's lesson's sign-out, opened from its push, with n photos taken. */
+    private TeacherSignBackActivity signOutWithPhotos(int n) throws Exception {
+        MainActivity main = app.loggedIn("13800000001");
+        main.startActivity("5?courseScheduleId=1002&teacherRole=BISHOP");
+        TeacherSignBackActivity signOut = this.<TeacherSignBackActivity>open().get();
+        AppDriver.click(row(signOut.findViewById(R.id.recyclerView), 0));
+        photos(signOut, n);
+        return signOut;
     }
 
     /** A GPS fix at "longitude,latitude", with the location permission granted. */
