@@ -673,6 +673,12 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
         }
     }
 
+    @Override
+    public boolean isOpenedHost() {
+        String shown = webView.getUrl();
+        return url != null && shown != null && TextUtils.equals(Uri.parse(shown).getHost(), Uri.parse(url).getHost());
+    }
+
     boolean   isSendStartEvaluatingMessage =false;
     JSONObject  msg = null;
     @Override

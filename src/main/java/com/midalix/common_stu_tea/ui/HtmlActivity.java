@@ -286,6 +286,12 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
     }
 
     @Override
+    public boolean isOpenedHost() {
+        String shown = webView.getUrl();
+        return pageHost != null && shown != null && pageHost.equalsIgnoreCase(Uri.parse(shown).getHost());
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {

@@ -54,6 +54,11 @@ public class JsInterfaceAccomPanyUtils {
         void proxyMessage(JSONObject jsonObject);
 
         void setStatusBarTextColor(boolean isWhite);
+
+        /**
+         * getToken: whether the page now shown is on the host that the screen opened.
+         */
+        boolean isOpenedHost();
     }
 
     public onGetMethodsListener onListener;
@@ -140,8 +145,11 @@ public class JsInterfaceAccomPanyUtils {
                 }
                 if ("getToken".equals(api)) {
                     JSONObject content = jsonObject.getJSONObject("content");
-                    content.put("tokenType", SharedPreferenceUtil.read("token_type", ""));
-                    content.put("accessToken", SharedPreferenceUtil.read("accessToken", ""));
+                    // The session goes only to a page on the host that the screen opened.
+                    if (onListener != null && onListener.isOpenedHost()) {
+                        content.put("tokenType", SharedPreferenceUtil.read("token_type", ""));
+                        content.put("accessToken", SharedPreferenceUtil.read("accessToken", ""));
+                    }
                     if (onListener != null) {
                         onListener.onSendMessage(jsonObject.toString());
                     }

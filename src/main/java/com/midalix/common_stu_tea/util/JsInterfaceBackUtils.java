@@ -107,8 +107,11 @@ public class JsInterfaceBackUtils {
                 }
                 if ("getToken".equals(api)) {
                     JSONObject data = jsonObject.getJSONObject("content");
-                    data.put("tokenType", SharedPreferenceUtil.read("token_type", ""));
-                    data.put("accessToken", SharedPreferenceUtil.read("accessToken", ""));
+                    // The session goes only to a page on the host that the screen opened.
+                    if (onListener != null && onListener.isOpenedHost()) {
+                        data.put("tokenType", SharedPreferenceUtil.read("token_type", ""));
+                        data.put("accessToken", SharedPreferenceUtil.read("accessToken", ""));
+                    }
                     if (onListener != null) {
                         onListener.onSendMessage(jsonObject.toString());
                     }
@@ -159,6 +162,11 @@ public class JsInterfaceBackUtils {
         void onSendMessage(String data);
 
         void setStatusBarTextColor(boolean isDarkFood);
+
+        /**
+         * getToken: whether the page now shown is on the host that the screen opened.
+         */
+        boolean isOpenedHost();
 
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvafen.common_base.util.SharedPreferenceUtil;
 import com.contrarywind.view.WheelView;
 import com.cyrirex.teacher.AppDriver;
 import com.cyrirex.teacher.R;
@@ -194,6 +195,9 @@ public class AccompanimentJobsTest {
         WebView page = web(practice.get());
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://portal.example/accompany/practice?id=601&Authorization=Bearer+"));
 
+        ((JsInterfaceAccomPanyUtils) shadowOf(page).getJavascriptInterface("DAYA")).postMessage(
+                "{\"api\":\"getToken\",\"content\":{}}");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"accessToken\":\"" + SharedPreferenceUtil.read("accessToken", "") + "\""));
         ((JsInterfaceAccomPanyUtils) shadowOf(page).getJavascriptInterface("DAYA")).postMessage(
                 "{\"api\":\"isWiredHeadsetOn\",\"content\":{}}");
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"checkIsWired\":false"));

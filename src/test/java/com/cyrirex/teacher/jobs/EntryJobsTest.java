@@ -322,6 +322,12 @@ public class EntryJobsTest {
         AppDriver.idle();
         String sent = shadowOf(webView(html)).getLastEvaluatedJavascript();
         assertTrue(sent, sent.contains("\"accessToken\":\"" + SharedPreferenceUtil.read("accessToken", "") + "\""));
+        // a page on another host that the notice links to gets no session
+        webView(html).loadUrl("https://elsewhere.example/");
+        bridge.postMessage("{\"api\":\"getToken\",\"content\":{}}");
+        AppDriver.idle();
+        sent = shadowOf(webView(html)).getLastEvaluatedJavascript();
+        assertFalse(sent, sent.contains("accessToken"));
         bridge.postMessage("{\"api\":\"back\"}");
         AppDriver.idle();
         assertTrue(html.isFinishing());

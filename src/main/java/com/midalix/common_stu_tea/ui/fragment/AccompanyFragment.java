@@ -2,8 +2,10 @@ package com.midalix.common_stu_tea.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -202,6 +204,12 @@ public class AccompanyFragment extends BaseFragment implements JsInterfaceAccomP
     @Override
     public void proxyMessage(JSONObject jsonObject) {
 
+    }
+
+    @Override
+    public boolean isOpenedHost() {
+        String shown = webView.getUrl();
+        return url != null && shown != null && TextUtils.equals(Uri.parse(shown).getHost(), Uri.parse(url).getHost());
     }
 
     private class WebClient extends WebViewClient {
