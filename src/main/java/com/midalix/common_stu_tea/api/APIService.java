@@ -455,8 +455,9 @@ public interface APIService {
     /**
      * 验证用户是否存在
      */
-    @GET(auth + "user/checkUser")
-    Observable<BaseResponse<String>> checkUser(@Query("phone") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST(auth + "user/checkUser")
+    Observable<BaseResponse<String>> checkUser(@Field("phone") String phone, @Field("password") String password);
 
 
     /**
