@@ -147,7 +147,7 @@ final class AccountApi {
         // ---- system messages ----
         s.on("api-teacher/sysMessage/queryCountOfUnread", r -> {
             long n = md.messages.stream().filter(x -> x.userId == r.user.id && !x.read).count();
-            return n == 0 ? null : m("num", String.valueOf(n));
+            return m("num", String.valueOf(n));
         });
 
         // ---- IM address book: one IM group per class group ----

@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.presenter;
 
+import android.text.TextUtils;
+
 import com.cyrirex.teacher.api.APIService;
 import com.cyrirex.teacher.bean.BusinessNoticeBean;
 import com.cyrirex.teacher.bean.CountOfUnreadBean;
@@ -34,9 +36,8 @@ public class BusinessFragmentPresenter extends BasePresenter<BusinessFragmentCon
         addSubscribe(service.queryCountOfUnread(),  new BaseObserver<CountOfUnreadBean>() {
             @Override
             protected void onSuccess(CountOfUnreadBean data) {
-                // The unread flag depends only on whether a bean came back, not on its contents. A
-                // null bean means false.
-                if (data!=null) {
+                // num is the unread count as text; the flag is true when it is above zero.
+                if (data!=null && !TextUtils.isEmpty(data.getNum()) && Integer.parseInt(data.getNum()) > 0) {
                     getView().queryCountOfUnread(true);
                 }else{
                     getView().queryCountOfUnread(false);

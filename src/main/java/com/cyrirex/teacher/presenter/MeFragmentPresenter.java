@@ -1,5 +1,7 @@
 package com.cyrirex.teacher.presenter;
 
+import android.text.TextUtils;
+
 import com.midalix.common_stu_tea.bean.TeacherInfoBean;
 import com.cyrirex.teacher.api.APIService;
 import com.cyrirex.teacher.bean.CountOfUnreadBean;
@@ -31,9 +33,8 @@ public class MeFragmentPresenter extends BasePresenter<MeFranmentContract.view> 
         addSubscribe(create(APIService.class).queryCountOfUnread(), new BaseObserver<CountOfUnreadBean>() {   //判断是否有消息没有查看
             @Override
             protected void onSuccess(CountOfUnreadBean countOfUnreadBean) {
-                // Any non-null response counts as unread messages. The bean's contents are never
-                // inspected.
-                if (countOfUnreadBean != null) {
+                // num is the unread count as text; the dot shows when it is above zero.
+                if (countOfUnreadBean != null && !TextUtils.isEmpty(countOfUnreadBean.getNum()) && Integer.parseInt(countOfUnreadBean.getNum()) > 0) {
                     getView().queryCountOfUnread(true);
                 } else {
                     getView().queryCountOfUnread(false);
