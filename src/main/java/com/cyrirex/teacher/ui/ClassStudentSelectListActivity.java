@@ -144,8 +144,8 @@ public class ClassStudentSelectListActivity extends BaseMVPActivity<GroupMemberS
 
 
         btnConfirm.setOnClickListener(v -> {
+            studentList.clear();
             if (mDatas != null && mDatas.size() > 0) {
-                studentList.clear();
                 for (GroupUsersBean bean : mDatas) {
                     if (bean.isSelect()) {
                         studentList.add(bean.getUserId());

@@ -99,6 +99,12 @@ public class TrainingJobsTest {
         Intent form = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreateTrainingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("102,101", form.getStringExtra("studentIdList")); // in the list's pinyin order
+        // a search that finds nobody: 确定 asks for a student again
+        AppDriver.type(pending.findViewById(R.id.et_search), "无此学员");
+        AppDriver.click(pending.findViewById(R.id.iv_search));
+        assertEquals("", all(students));
+        AppDriver.click(pending.findViewById(R.id.btn_confirm));
+        assertEquals("请至少选择一名学员", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -215,6 +221,31 @@ public class TrainingJobsTest {
         AppDriver.click(friends.findViewById(R.id.iv_search));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("张小明"));
+    }
+
+    /**
+     * A pick of students who all had a training this week asks first; after 取消, a search that
+     * finds nobody leaves no one ticked, and 确定 asks for a student again.
+     */
+    @Test
+    public void afterACancelledPickAnEmptySearchSendsNoOne() {
+        app.loggedIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTrainingActivity.class).putExtra("studentIdList", "101");
+        CreateTrainingActivity form = Robolectric.buildActivity(CreateTrainingActivity.class, intent).setup().get();
+        AppDriver.type(form.findViewById(R.id.et_training_title), "长音练习");
+        AppDriver.type(form.findViewById(R.id.et_content), "每天吹长音 10 分钟。");
+        AppDriver.click(form.findViewById(R.id.btn_commit));
+        AddressListSelectActivity pick = Robolectric.buildActivity(AddressListSelectActivity.class).setup().get();
+        AppDriver.click(pick.findViewById(R.id.rb_timetable));
+        StudentSelectListFragment friends = fragment(pick.getSupportFragmentManager(), StudentSelectListFragment.class);
+        RecyclerView list = friends.getView().findViewById(R.id.expend_list);
+        AppDriver.click(row(list, position(list, "张小明")).findViewById(R.id.cl_group));
+        AppDriver.click(friends.getView().findViewById(R.id.btn_confirm));
+        AppDriver.click(dialog(friends.getChildFragmentManager()).findViewById(R.id.btn_cancel));
+        AppDriver.type(friends.getView().findViewById(R.id.et_search), "无此学员");
+        AppDriver.click(friends.getView().findViewById(R.id.iv_search));
+        AppDriver.click(friends.getView().findViewById(R.id.btn_confirm));
+        assertEquals("请至少选择一名学员", ShadowToast.getTextOfLatestToast());
     }
 
     /**

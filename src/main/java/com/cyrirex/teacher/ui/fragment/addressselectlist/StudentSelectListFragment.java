@@ -135,9 +135,9 @@ public class StudentSelectListFragment extends BaseMVPFragment<StudentSelectList
         });
 
         btnConfirm.setOnClickListener(v -> {
+            // Cleared first so repeated confirms don't add the same ids twice.
+            studentList.clear();
             if (mDatas != null && mDatas.size() > 0) {
-                // Cleared first so repeated confirms don't add the same ids twice.
-                studentList.clear();
                 for (TeacherListBean teacherListBean : mDatas) {
                     if (teacherListBean.isSelect()) {
                         studentList.add(teacherListBean.getFriendId());

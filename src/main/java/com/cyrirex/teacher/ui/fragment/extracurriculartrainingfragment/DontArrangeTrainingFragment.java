@@ -175,8 +175,8 @@ public class DontArrangeTrainingFragment extends BaseMVPFragment<DontArrangeTrai
         });
 
         btnConfirm.setOnClickListener(v -> {
+            studentList.clear();
             if (mDatas != null && mDatas.size() > 0) {
-                studentList.clear();
                 // Only the user ids of selected beans go into `studentList`.
                 for (DontServeStudentsBean beann : mDatas) {
                     if (beann.isSelect()) {
