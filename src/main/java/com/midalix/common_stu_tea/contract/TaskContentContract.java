@@ -29,6 +29,8 @@ public interface TaskContentContract {
         void queryReplyadd(String msgKey, String courseScheduleId);//学生回复老师
 
         void homeWorkuUpdate();
+
+        void homeWorkuUpdateError();
     }
 
     /**

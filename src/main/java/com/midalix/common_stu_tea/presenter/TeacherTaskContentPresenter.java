@@ -105,6 +105,12 @@ public class TeacherTaskContentPresenter extends BasePresenter<TaskContentContra
             protected void onSuccess(String s) {
                 getView().homeWorkuUpdate();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getView().homeWorkuUpdateError();
+            }
         });
     }
 

@@ -404,8 +404,8 @@ public class TaskContentActivity extends BaseMVPActivity<TeacherTaskContentPrese
                     }
                 }
                 // commitTaskList holds the loaded attachments and is cleared on every add or
-                // delete, so only a changed, non-empty list is sent. An unchanged or empty list
-                // shows the same toast.
+                // delete and on a failed submit, so only a changed, non-empty list is sent. An
+                // unchanged or empty list shows the same toast.
                 if (taskList2.size() > 0 && commitTaskList.size() == 0) {
                     // Filled before the request goes out, so a second tap during the request is
                     // refused.
@@ -1110,6 +1110,12 @@ public class TaskContentActivity extends BaseMVPActivity<TeacherTaskContentPrese
         topAdapter.refresh("1");
         ToastUtil.getInstance().show(mContext, "上传成功");
         finish();
+    }
+
+    @Override
+    public void homeWorkuUpdateError() {
+        // The submit did not go through, so the same attachments may be sent again.
+        commitTaskList.clear();
     }
 
     @Override
