@@ -616,8 +616,7 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
             String authorizationJS1 = "javascript:(" + "function(" + "{" +
                     "var localStorage = window.localStorage; localStorage.setItem('Authorization','" + Authorization + "') " +
                     "})()";
-            if (!TextUtils.isEmpty(Authorization) && url != null
-                    && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AccompanyActivity.this.url).getHost())) {
+            if (!TextUtils.isEmpty(Authorization) && isOpenedHost(url)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(authorizationJS, null);
                 } else {
@@ -675,8 +674,11 @@ public class AccompanyActivity extends BaseMVPActivity<AccompanyPresenter> imple
 
     @Override
     public boolean isOpenedHost() {
-        String shown = webView.getUrl();
-        return url != null && shown != null && TextUtils.equals(Uri.parse(shown).getHost(), Uri.parse(url).getHost());
+        return isOpenedHost(webView.getUrl());
+    }
+
+    private boolean isOpenedHost(String pageUrl) {
+        return pageUrl != null && url != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost());
     }
 
     boolean   isSendStartEvaluatingMessage =false;

@@ -195,7 +195,7 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (!TextUtils.isEmpty(authorization) && url != null && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            if (!TextUtils.isEmpty(authorization) && isOpenedHost(url)) {
                 view.evaluateJavascript("window.localStorage.setItem('Authorization','" + authorization + "');", null);
             }
         }
@@ -287,8 +287,11 @@ public class HtmlActivity extends BaseActivity implements JsInterfaceUtils.onGet
 
     @Override
     public boolean isOpenedHost() {
-        String shown = webView.getUrl();
-        return pageHost != null && shown != null && pageHost.equalsIgnoreCase(Uri.parse(shown).getHost());
+        return isOpenedHost(webView.getUrl());
+    }
+
+    private boolean isOpenedHost(String url) {
+        return url != null && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
